@@ -212,8 +212,9 @@ public class CongratsActivity extends AppCompatActivity {
         // string other than these leaves bmi_view unchanged.
         switch (weightunit) {
             case "lbs":
-                lbs = true;
-                kg =false;
+                // The weight is shown in kg, so kg is the unit that the toggles start from.
+                lbs = false;
+                kg = true;
                 weightinkg = weight/2.2046;
                 weight_text.setText(String.format("%.2f", weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));

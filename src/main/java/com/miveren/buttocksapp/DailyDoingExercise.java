@@ -428,7 +428,7 @@ public class DailyDoingExercise extends AppCompatActivity {
                 list = new Integer[]{R.drawable.butt_kicks_l, R.drawable.squats_reach_up, R.drawable.donkey_kicks_left_l, R.drawable.donkey_kicks_right_l, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.plank_leg_up, R.drawable.adductor_stretch_in_standing_l, R.drawable.lying_butterfly_stretch};
                 break;
             case 26:
-                list = new Integer[]{R.drawable.sketer_jump, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.quick_feet, R.drawable.split_squat_left_l, R.drawable.split_squat_right_l, R.drawable.step_onto_chair, R.drawable.adductor_stretch_in_standing_l, R.drawable.glute_kickback_crossover_left, R.drawable.glute_kickback_crossover_right};
+                list = new Integer[]{R.drawable.sketer_jump, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.quick_feet, R.drawable.step_onto_chair, R.drawable.bottom_leg_lift_left, R.drawable.bottom_leg_lift_right, R.drawable.adductor_stretch_in_standing_l, R.drawable.glute_kickback_crossover_left, R.drawable.glute_kickback_crossover_right};
                 break;
             case 27:
                 list = new Integer[]{R.drawable.jumping_jacks_l, R.drawable.butt_bridge_l, R.drawable.donkey_kicks_left_l, R.drawable.donkey_kicks_right_l, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.bench_glute_kickback_left, R.drawable.bench_glute_kickback_right, R.drawable.glute_kickback_crossover_left, R.drawable.glute_kickback_crossover_right};

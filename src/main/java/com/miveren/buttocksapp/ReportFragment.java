@@ -135,8 +135,8 @@ public class ReportFragment extends Fragment {
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(total_duration))));
 
         // Monday and Sunday of the current week
-        calendar.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
         Date monday=calendar.getTime();
         // The week start is already Monday when Sunday is resolved, so sunday lands six days after
         // monday. getDatesBetween depends on monday being earlier.
