@@ -29,4 +29,10 @@ public class ConstantValues extends AppCompatActivity {
     public static final String[] daily_exercise_totaltime_advanced = {"14:05","16:40","14:10","00:00","15:20","16:05","17:20","00:00","13:25","17:30","15:05","00:00",
             "19:05","15:25","16:15","00:00","19:05","20:05","20:00","00:00","20:05","22:30","22:40","00:00",
             "21:05","25:00","23:35","00:00","23:05","26:20"};
+    /**
+     * The number of exercises in each day's list of the intermediate and of the advanced level, 1
+     * on rest days as in daily_totalexercises_list. Each entry must agree with that day's list.
+     */
+    public static final Integer[] daily_totalexercises_list_intermediate = {14,16,13,1,15,14,15,1,13,15,13,1,17,13,14,1,15,16,16,1,14,16,16,1,15,17,17,1,16,18};
+    public static final Integer[] daily_totalexercises_list_advanced = {14,16,13,1,15,14,15,1,13,15,13,1,17,13,14,1,15,16,16,1,14,16,16,1,15,17,17,1,16,18};
 }

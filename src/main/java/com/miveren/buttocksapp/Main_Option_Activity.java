@@ -213,7 +213,7 @@ public class Main_Option_Activity extends Activity {
     private void intermediate() {
 
         // Same computation as beginer() on the intermediate table, read through getdata1. It
-        // divides by the same daily_totalexercises_list.
+        // divides by the intermediate counts.
         query2 = "SELECT Col_Day,Col_Day_Exercises_Completed FROM Daily_Exercises_intermediate";
         data2 = mdbhelper1.getdata1(query2);
 
@@ -222,7 +222,7 @@ public class Main_Option_Activity extends Activity {
             day2 = Integer.parseInt(data2.getString(0));
             exercisescompleted2 = Integer.parseInt(data2.getString(1));
             dayname2.add("Day" + day2);
-            dailyprogress2.add(String.format("%.0f", ((float) exercisescompleted2 / (float) ConstantValues.daily_totalexercises_list[day2 - 1]) * 100));
+            dailyprogress2.add(String.format("%.0f", ((float) exercisescompleted2 / (float) ConstantValues.daily_totalexercises_list_intermediate[day2 - 1]) * 100));
 
         }
         data2.close();
@@ -240,8 +240,8 @@ public class Main_Option_Activity extends Activity {
     //  Progress Bar Updation For Button 3
     private void advance() {
 
-        // Same computation on the advanced table, read through getdata2, with the same day-indexed
-        // totals.
+        // Same computation on the advanced table, read through getdata2, with the advanced
+        // counts.
         query3 = "SELECT Col_Day,Col_Day_Exercises_Completed FROM Daily_Exercises_advanced";
         data3 = mdbhelper2.getdata2(query3);
 
@@ -250,7 +250,7 @@ public class Main_Option_Activity extends Activity {
             day3 = Integer.parseInt(data3.getString(0));
             exercisescompleted3 = Integer.parseInt(data3.getString(1));
             dayname3.add("Day" + day3);
-            dailyprogress3.add(String.format("%.0f", ((float) exercisescompleted3 / (float) ConstantValues.daily_totalexercises_list[day3 - 1]) * 100));
+            dailyprogress3.add(String.format("%.0f", ((float) exercisescompleted3 / (float) ConstantValues.daily_totalexercises_list_advanced[day3 - 1]) * 100));
 
         }
         data3.close();

@@ -2,11 +2,20 @@ package com.miveren.buttocksapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import dalvik.system.CloseGuard;
 
@@ -15,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the screen tests share: the app's database and preferences, and ways to open and drive screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    final Application app = RuntimeEnvironment.getApplication();
-    final DatabaseHelper db = new DatabaseHelper(app);
-    final SharedPreferences prefs = app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected final DatabaseHelper db = new DatabaseHelper(app);
+    protected final SharedPreferences prefs = app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
 
     // The host plays every sound, as a device with its codecs would. The app leaves its cursors
     // and databases open, and the reports of that would fill the output.
@@ -38,45 +51,113 @@ public abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
-    String value(String sql) {
+    protected String value(String sql) {
         Cursor cursor = db.getdata(sql);
         cursor.moveToFirst();
         return cursor.getString(0);
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
+    protected static <T extends Activity> T open(Class<T> screen) {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen), screen);
     }
 
-    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+    protected static <T extends Activity> T open(Intent intent, Class<T> screen) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
     }
 
     // Opens the screen that the given one started, as the app would.
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(next, screen);
     }
 
-    static void assertOpened(Activity from, Class<?> screen, String section) {
+    protected static void assertOpened(Activity from, Class<?> screen, String section) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(section, next.getStringExtra("section"));
     }
 
-    static MainActivity main(String section) {
+    protected static MainActivity main(String section) {
         return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("section", section), MainActivity.class);
     }
 
-    static void click(View view) {
+    protected static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static void idle() {
+    protected static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static int drawableOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    // The key of today's Daily_report rows.
+    protected static String today() {
+        Date now = new Date();
+        return new SimpleDateFormat("d").format(now) + new SimpleDateFormat("EE", Locale.ENGLISH).format(now);
+    }
+
+    // MainActivity on the given section, turned to its report tab.
+    protected static MainActivity report(String section) {
+        MainActivity main = main(section);
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(2);
+        idle();
+        return main;
+    }
+
+    // Types a weight and a height into the edit dialog that the button opens, then presses OK.
+    protected static void edit(View button, String weight, int heightUnit, String height) {
+        click(button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.weighttext)).setText(weight);
+        click(dialog.findViewById(heightUnit));
+        ((EditText) dialog.findViewById(R.id.heighttext)).setText(height);
+        click(dialog.findViewById(R.id.ok_btn));
+    }
+
+    /** The device's music, as the media store lists it. */
+    public static class DeviceMusic extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, "/sdcard/Music/first.mp3"});
+            cursor.addRow(new Object[]{2, "/sdcard/Music/second.mp3"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

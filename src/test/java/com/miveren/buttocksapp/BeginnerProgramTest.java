@@ -52,14 +52,6 @@ public class BeginnerProgramTest extends AppTest {
         db.update("UPDATE Daily_Exercises SET Col_Day_Exercises_Completed='" + completed + "' WHERE Col_Day='" + day + "'");
     }
 
-    static int drawableOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     // The day's exercise list, opened as the days list opens it; it fills DailyExercises.list.
     DailyExercises dayList(int day) {
         prefs.edit().putInt("position", day).commit();
@@ -210,42 +202,6 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals("1", value("SELECT Col_Day_Exercises_Completed FROM Daily_Exercises WHERE Col_Day='1'"));
     }
 
-    /** The device's music, as the media store lists it. */
-    public static class DeviceMusic extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{1, "/sdcard/Music/first.mp3"});
-            cursor.addRow(new Object[]{2, "/sdcard/Music/second.mp3"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     public void musicButtonSwitchesTheLoopAndTheUsersOwnMusic() {
         Robolectric.setupContentProvider(DeviceMusic.class, MediaStore.AUTHORITY);
@@ -285,11 +241,6 @@ public class BeginnerProgramTest extends AppTest {
         assertTrue(screen.mPlayer.isPlaying());
         assertFalse(MediaPlayerManager.isInitialized());
         assertEquals("true", value("SELECT Col_SoundOnOff FROM SoundOnOff"));
-    }
-
-    static String today() {
-        Date now = new Date();
-        return new SimpleDateFormat("d").format(now) + new SimpleDateFormat("EE", Locale.ENGLISH).format(now);
     }
 
     @Test
@@ -350,16 +301,6 @@ public class BeginnerProgramTest extends AppTest {
         }
     }
 
-    // Types a weight and a height into the edit dialog that the button opens, then presses OK.
-    static void edit(View button, String weight, int heightUnit, String height) {
-        click(button);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.weighttext)).setText(weight);
-        click(dialog.findViewById(heightUnit));
-        ((EditText) dialog.findViewById(R.id.heighttext)).setText(height);
-        click(dialog.findViewById(R.id.ok_btn));
-    }
-
     @Test
     public void congratsEditSavesTheWeightAndOnlyAHeightAboveTheMinimum() {
         CongratsActivity screen = open(CongratsActivity.class);
@@ -374,14 +315,6 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals("Height must be greater than or equal 137.16cm ", ShadowToast.getTextOfLatestToast());
         edit(open(CongratsActivity.class).findViewById(R.id.editbtn), "70", R.id.cm_btn, "137.16");
         assertEquals("70 lbs 137.16 cm", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length"));
-    }
-
-    // MainActivity on the given section, turned to its report tab.
-    static MainActivity report(String section) {
-        MainActivity main = main(section);
-        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(2);
-        idle();
-        return main;
     }
 
     @Test

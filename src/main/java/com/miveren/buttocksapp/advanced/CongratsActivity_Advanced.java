@@ -202,8 +202,9 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
         }
         switch (weightunit){
             case "lbs":
-                lbs=true;
-                kg=false;
+                // The weight is shown in kg, so kg is the unit that the toggles start from.
+                lbs=false;
+                kg=true;
                 weightinkg=weight/2.2046;
                 weight_text.setText(String.format("%.2f",weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));

@@ -117,7 +117,7 @@ public class DailyExercises_Advanced extends AppCompatActivity implements Excerc
         // from day 21.
         switch (day) {
 
-            // 14 entries. The start check compares against daily_totalexercises_list[day - 1],
+            // 14 entries. The start check compares against daily_totalexercises_list_advanced[day - 1],
             // index 0 for this day, so changing the number of entries needs the same change there.
             case 1:
                 list.add(new ExcercisesSetterGetter(R.drawable.jumping_jacks_s, "JUMPING JACKS", "x16"));
@@ -665,7 +665,7 @@ public class DailyExercises_Advanced extends AppCompatActivity implements Excerc
                 // A finished day is not restarted. day - 1 turns the 1-based day into an array
                 // index, so day 5 reads index 4. day must therefore be at least 1 whenever the
                 // button is pressed.
-                if (exercises_completed == ConstantValues.daily_totalexercises_list[day - 1]) {
+                if (exercises_completed == ConstantValues.daily_totalexercises_list_advanced[day - 1]) {
                     Toast.makeText(DailyExercises_Advanced.this, "complete already", Toast.LENGTH_SHORT).show();
                 } else {
                     // Every branch below ends by opening DailyStartBtnActivity_Advanced and

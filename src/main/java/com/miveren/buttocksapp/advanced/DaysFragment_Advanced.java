@@ -106,7 +106,7 @@ public class DaysFragment_Advanced extends Fragment implements DayRecyclerViewAd
         while (data.moveToNext()) {
 
             // Both columns are read as text and parsed, so a non-numeric value throws here.
-            // Col_Day is 1-based: it indexes daily_totalexercises_list at day - 1, so it must lie
+            // Col_Day is 1-based: it indexes daily_totalexercises_list_advanced at day - 1, so it must lie
             // between 1 and that array's length.
             day = Integer.parseInt(data.getString(0));
             exercisescompleted = Integer.parseInt(data.getString(1));
@@ -114,7 +114,7 @@ public class DaysFragment_Advanced extends Fragment implements DayRecyclerViewAd
             // Per-day percentage, rounded to a whole number so it parses as an int below. For
             // example, 5 of 12 exercises gives 41.67, stored as "42". Each total must be nonzero,
             // because the division would yield Infinity or NaN and the later parseInt would throw.
-            String calculation = String.format("%.0f", ((Float.valueOf(exercisescompleted) / Float.valueOf(ConstantValues.daily_totalexercises_list[day - 1])) * 100));
+            String calculation = String.format("%.0f", ((Float.valueOf(exercisescompleted) / Float.valueOf(ConstantValues.daily_totalexercises_list_advanced[day - 1])) * 100));
             dailyprogress.add(calculation);
 
         }

@@ -184,8 +184,8 @@ public class ReportFragment_Advanced extends Fragment {
 
 
 //getting list of dates of current week from Monday to Sunday
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
         // Holds the Monday the calendar was just set to, with the current clock time, not today's
         // date.

@@ -248,8 +248,9 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
         // and "lbs" fill bmi_view, and the category loop parses that text.
         switch (weightunit){
             case "lbs":
-                this.lbs=true;
-                this.kg=false;
+                // The weight is shown in kg, so kg is the unit that the toggles start from.
+                this.lbs=false;
+                this.kg=true;
                 // 2.2046 lb per kg: 154 lb / 2.2046 ≈ 69.85 kg.
                 weightinkg=weight/2.2046;
                 weight_text.setText(String.format("%.2f",weightinkg));

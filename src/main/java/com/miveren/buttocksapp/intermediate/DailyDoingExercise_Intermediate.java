@@ -438,7 +438,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
                 break;
 
             case 19:
-                Integer[] day19 = {R.drawable.jumping_squats, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.plank_jacks, R.drawable.donkey_kicks_left_l, R.drawable.donkey_kicks_right_l, R.drawable.mountain_climber_l, R.drawable.split_squat_left_l, R.drawable.split_squat_right_l, R.drawable.bottom_leg_lift_left, R.drawable.bottom_leg_lift_right, R.drawable.bench_glute_kickback_left, R.drawable.bench_glute_kickback_right, R.drawable.lying_twist_stretch_left, R.drawable.lying_twist_stretch_right, R.drawable.split_squat_left_l, R.drawable.split_squat_right_l, R.drawable.heel_touch_l};
+                Integer[] day19 = {R.drawable.jumping_squats, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.plank_jacks, R.drawable.donkey_kicks_left_l, R.drawable.donkey_kicks_right_l, R.drawable.mountain_climber_l, R.drawable.split_squat_left_l, R.drawable.split_squat_right_l, R.drawable.bottom_leg_lift_left, R.drawable.bottom_leg_lift_right, R.drawable.bench_glute_kickback_left, R.drawable.bench_glute_kickback_right, R.drawable.lying_twist_stretch_left, R.drawable.lying_twist_stretch_right, R.drawable.heel_touch_l};
                 list = day19;
                 break;
 
@@ -454,12 +454,12 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
                 break;
 
             case 23:
-                Integer[] day23 = {R.drawable.high_stepping, R.drawable.plie_squat_l, R.drawable.butt_kicks_l, R.drawable.mountain_climber_l, R.drawable.flutter_kicks_l, R.drawable.plank_jacks, R.drawable.step_onto_chair, R.drawable.bottom_leg_lift_left, R.drawable.bottom_leg_lift_right, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.curtsy_lunges_l, R.drawable.bench_glute_kickback_left, R.drawable.bench_glute_kickback_right, R.drawable.squats_reach_up, R.drawable.heel_touch_l};
+                Integer[] day23 = {R.drawable.high_stepping, R.drawable.plie_squat_l, R.drawable.butt_kicks_l, R.drawable.mountain_climber_l, R.drawable.flutter_kicks_l, R.drawable.plank_jacks, R.drawable.step_onto_chair, R.drawable.bottom_leg_lift_left, R.drawable.bottom_leg_lift_right, R.drawable.glute_stretch_left, R.drawable.glute_stretch_right, R.drawable.curtsy_lunges_l, R.drawable.bench_glute_kickback_left, R.drawable.bench_glute_kickback_right, R.drawable.squats_reach_up, R.drawable.heel_touch_l};
                 list = day23;
                 break;
 
             case 25:
-                Integer[] day25 = {R.drawable.squats_l, R.drawable.donkey_kicks_left_l, R.drawable.donkey_kicks_right_l, R.drawable.butt_bridge_l, R.drawable.right_lunge_knee_hops_l, R.drawable.left_lunge_knee_hops_l, R.drawable.side_lying_leg_lift_left_l, R.drawable.side_lying_leg_lift_right_l, R.drawable.squats_l, R.drawable.heel_touch_l};
+                Integer[] day25 = {R.drawable.butt_kicks_l, R.drawable.squats_reach_up, R.drawable.butt_bridge_l, R.drawable.skipping_without_rope, R.drawable.donkey_kicks_left_l, R.drawable.donkey_kicks_right_l, R.drawable.standing_glute_left, R.drawable.standing_glute_right, R.drawable.plank_leg_up, R.drawable.split_squat_left_l, R.drawable.split_squat_right_l, R.drawable.left_lunge_knee_hops_l, R.drawable.right_lunge_knee_hops_l, R.drawable.adductor_stretch_in_standing_l, R.drawable.lying_butterfly_stretch};
                 list = day25;
                 break;
 
@@ -498,7 +498,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
             current_day_remaining_time = data.getString(1);
             // day is 1-based here, so day 1 reads index 0. The default of 0 from preferences would
             // read index −1.
-            current_day_total_exercise = ConstantValues.daily_totalexercises_list[day - 1];
+            current_day_total_exercise = ConstantValues.daily_totalexercises_list_intermediate[day - 1];
             segmentedProgressBar.setSegmentCount(current_day_total_exercise);
             segmentedProgressBar.setCompletedSegments(completed_exercises);
         }

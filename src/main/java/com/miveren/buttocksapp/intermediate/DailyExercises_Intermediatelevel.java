@@ -606,10 +606,10 @@ public class DailyExercises_Intermediatelevel extends AppCompatActivity implemen
             @Override
             public void onClick(View view) {
                 // Days are 1-based here. Day 1 is checked against element 0 of
-                // daily_totalexercises_list, and day 5 against element 4. The day is "complete"
+                // daily_totalexercises_list_intermediate, and day 5 against element 4. The day is "complete"
                 // only when the stored count equals that entry exactly. Adding or removing entries
                 // in a day's list does not change the number compared against.
-                if (exercises_completed==ConstantValues.daily_totalexercises_list[day-1]){
+                if (exercises_completed==ConstantValues.daily_totalexercises_list_intermediate[day-1]){
                     Toast.makeText(DailyExercises_Intermediatelevel.this, "complete already", Toast.LENGTH_SHORT).show();
                 }else {
 

@@ -85,7 +85,7 @@ public class DaysFragment_Intermediate extends Fragment implements DayRecyclerVi
             int exercisescompleted = Integer.parseInt(data.getString(1));
             dayname.add("Day" + day);
             // The day's share of its exercises, rounded to a whole percent.
-            dailyprogress.add(String.format("%.0f", ((float) exercisescompleted / ConstantValues.daily_totalexercises_list[day - 1]) * 100));
+            dailyprogress.add(String.format("%.0f", ((float) exercisescompleted / ConstantValues.daily_totalexercises_list_intermediate[day - 1]) * 100));
         }
         data.close();
         for (int i = 0; i < dailyprogress.size(); i++) {

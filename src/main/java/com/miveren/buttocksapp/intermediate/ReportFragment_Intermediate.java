@@ -208,11 +208,11 @@ boolean lbs, in, kg, cm;
                 TimeUnit.MILLISECONDS.toSeconds(total_duration) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(total_duration))));
 
-        // The week is taken as Monday to Sunday. DAY_OF_WEEK is only resolved at getTime, so the
-        // Monday-first setting below still applies to it. Sunday then lands six days after Monday
-        // instead of one day before it, which getDatesBetween needs to return anything.
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        // The week is taken as Monday to Sunday. Monday is made the first day before the day is
+        // chosen, so the week is the current one where Sunday starts the week, and Sunday lands six
+        // days after Monday, which getDatesBetween needs to return anything.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date firstDayOfWeek = calendar.getTime();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         Date lastDayOfWeek = calendar.getTime();
