@@ -490,7 +490,7 @@ public class RoutineDoingExercise extends AppCompatActivity {
                 // The month name follows the device's default locale.
                 SimpleDateFormat sdf1 = new SimpleDateFormat(DATE_FORMAT);
                 crntdate = sdf1.format(date1);
-                String updateQuery = "UPDATE CurrentDate SET Col_Previous_Date='"+crntdate+"'";
+                String updateQuery = "UPDATE Dates SET Col_Previous_Date='"+crntdate+"'";
                 databaseHelper.update(updateQuery);
             }
 

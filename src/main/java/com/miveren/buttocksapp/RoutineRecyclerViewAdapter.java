@@ -100,7 +100,6 @@ public class RoutineRecyclerViewAdapter extends RecyclerView.Adapter<RoutineRecy
             // launch below.
             if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
             if(getAdapterPosition() == 0){
-                morning = sharedPreferences.getInt("morning", 0);
                 // "positionn" records that the first row was the one opened.
                 editor.putInt("positionn", 0);
                 editor.commit();
@@ -146,7 +145,8 @@ public class RoutineRecyclerViewAdapter extends RecyclerView.Adapter<RoutineRecy
                 }
 
                 // 1 marks the session as done. Any other value, including the default 0, opens the
-                // exercises.
+                // exercises. It is read after the reset above, so a new day opens at once.
+                morning = sharedPreferences.getInt("morning", 0);
                 if(morning == 1){
                     Toast.makeText(context, "Already complete", Toast.LENGTH_SHORT).show();
                 }
@@ -157,7 +157,6 @@ public class RoutineRecyclerViewAdapter extends RecyclerView.Adapter<RoutineRecy
 
             }else if(getAdapterPosition() == 1){
                 // Same flow as the first row, keyed on "evening" and position 1.
-                evening = sharedPreferences.getInt("evening", 0);
                 editor.putInt("positionn", 1);
                 editor.commit();
 
@@ -190,6 +189,7 @@ public class RoutineRecyclerViewAdapter extends RecyclerView.Adapter<RoutineRecy
                     }
                 }
 
+                evening = sharedPreferences.getInt("evening", 0);
                 if(evening == 1){
                     Toast.makeText(context, "Already complete", Toast.LENGTH_SHORT).show();
                 }
