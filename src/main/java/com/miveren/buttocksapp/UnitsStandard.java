@@ -119,14 +119,10 @@ public class UnitsStandard extends AppCompatActivity {
                             databaseHelper.update(query);
 
 
-                            // Daily_report totals are converted too, so they match the new weight
-                            // unit.
-                            query = "SELECT Col_Total_Weight FROM Daily_report";
-                            data = databaseHelper.getdata(query);
-                            while (data.moveToNext()) {
-                                query = "UPDATE Daily_report SET Col_Total_Weight='" + Float.parseFloat(data.getString(0)) * 0.45359237 + "'";
-                                databaseHelper.update(query);
-                            }
+                            // Daily_report totals are converted too, each row in place, so they match
+                            // the new weight unit.
+                            query = "UPDATE Daily_report SET Col_Total_Weight=Col_Total_Weight*0.45359237";
+                            databaseHelper.update(query);
                         }
 
                     }
@@ -153,12 +149,8 @@ public class UnitsStandard extends AppCompatActivity {
                             query = "UPDATE Weight_Length SET Col_Weight='" + Float.parseFloat(data.getString(0)) / 0.45359237 + "',Col_Weight_Unit='lbs'";
                             databaseHelper.update(query);
 
-                            query = "SELECT Col_Total_Weight FROM Daily_report";
-                            data = databaseHelper.getdata(query);
-                            while (data.moveToNext()) {
-                                query = "UPDATE Daily_report SET Col_Total_Weight='" + Float.parseFloat(data.getString(0)) / 0.45359237 + "'";
-                                databaseHelper.update(query);
-                            }
+                            query = "UPDATE Daily_report SET Col_Total_Weight=Col_Total_Weight/0.45359237";
+                            databaseHelper.update(query);
                         }
 
                     }

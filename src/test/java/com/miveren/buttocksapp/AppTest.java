@@ -32,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.function.IntSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,13 @@ public abstract class AppTest {
 
     protected static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    // What a timed screen shows after the given time, its updates delivered.
+    protected static int after(long millis, IntSupplier shown) throws InterruptedException {
+        Thread.sleep(millis);
+        idle();
+        return shown.getAsInt();
     }
 
     protected static String text(Activity screen, int id) {

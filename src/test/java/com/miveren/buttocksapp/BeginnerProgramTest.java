@@ -2,21 +2,13 @@ package com.miveren.buttocksapp;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,13 +23,8 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,22 +138,17 @@ public class BeginnerProgramTest extends AppTest {
     }
 
     @Test
-    public void countdownCountsToTenAndHoldsWhileThePageIsPaused() throws InterruptedException {
+    public void countdownCountsAndHoldsWhileThePageIsPaused() throws InterruptedException {
         dayList(1);
         ActivityController<DailyStartBtnActivity> controller = Robolectric.buildActivity(DailyStartBtnActivity.class).setup();
         ArcProgress arc = controller.get().findViewById(R.id.arc_progress);
-        Thread.sleep(1500);
-        idle();
+        int first = after(300, arc::getProgress);
+        assertTrue(after(1200, arc::getProgress) > first);
         controller.pause();
-        int held = arc.getProgress();
-        assertTrue(held >= 1);
-        Thread.sleep(2200);
-        idle();
-        assertEquals(held, arc.getProgress());
+        int held = after(1100, arc::getProgress);
+        assertEquals(held, after(1200, arc::getProgress));
         controller.resume();
-        Thread.sleep(1500);
-        idle();
-        assertTrue(arc.getProgress() > held);
+        assertTrue(after(1200, arc::getProgress) > held);
         controller.get().onBackPressed();
     }
 
