@@ -615,7 +615,7 @@ public class DailyDoingExercise extends AppCompatActivity {
         }
 
         totalworkoutsdone++;
-        totalkcalburned += dailyexeciseskcalburned;
+        totalkcalburned += kcalburned;
         // Only the step time is added here, without the extra 4000 ms.
         totalduration = totalduration + currentexercise_duration;
 

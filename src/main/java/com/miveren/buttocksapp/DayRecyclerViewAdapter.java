@@ -53,6 +53,7 @@ public class DayRecyclerViewAdapter extends RecyclerView.Adapter<DayRecyclerView
                     break;
                     default:
                         holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.resticon.setVisibility(View.INVISIBLE);
             }
             // Throws NumberFormatException if the progress text is not an integer.
             holder.progressBar.setProgress(Integer.parseInt(dailyprogress.get(position)));

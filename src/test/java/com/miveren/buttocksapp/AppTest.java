@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -121,6 +122,17 @@ public abstract class AppTest {
         ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(2);
         idle();
         return main;
+    }
+
+    // Scrolls the days list to its end and back: each row that shows, its view reused, has the
+    // rest icon only on every fourth day.
+    protected static void assertRestIconsAfterScrolling(RecyclerView days) {
+        days.scrollBy(0, 100000);
+        days.scrollBy(0, -100000);
+        for (int row = 0; row < days.getChildCount(); row++) {
+            View item = days.getChildAt(row);
+            assertEquals(days.getChildAdapterPosition(item) % 4 == 3, item.findViewById(R.id.restimage).getVisibility() == View.VISIBLE);
+        }
     }
 
     // Types a weight and a height into the edit dialog that the button opens, then presses OK.

@@ -72,6 +72,7 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals("8%", text(main, R.id.percentage_view));
         RelativeLayout content = main.findViewById(R.id.java_build);
         assertEquals(8, ((TickSeekBar) content.getChildAt(content.getChildCount() - 1)).getProgress());
+        assertRestIconsAfterScrolling(days);
     }
 
     @Test
@@ -239,6 +240,12 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals(kcal, Double.parseDouble(value("SELECT Col_Total_Kcal_Burned FROM Report")), 1e-9);
         assertEquals("1 154.3236 " + today(), value("SELECT Col_Total_WorkOuts||' '||Col_Total_Weight||' '||Col_Date FROM Daily_report ORDER BY ID DESC"));
         assertEquals(DailyStartBtnActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // The next exercise adds only its own kcal to the report's total.
+        DailyDoingExercise next = exercise(6);
+        next.completed_exercises++;
+        next.updatedatabase();
+        assertEquals(2 * kcal, Double.parseDouble(value("SELECT Col_Total_Kcal_Burned FROM Report")), 1e-9);
     }
 
     @Test

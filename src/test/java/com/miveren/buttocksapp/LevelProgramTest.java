@@ -111,6 +111,7 @@ public abstract class LevelProgramTest extends AppTest {
         assertEquals("8%", text(main, R.id.percentage_view));
         Main_Option_Activity levels = open(Main_Option_Activity.class);
         assertEquals(8, ((ProgressBar) levels.findViewById(section.equals("intermediate") ? R.id.inter_prog : R.id.advnc_prog)).getProgress());
+        assertRestIconsAfterScrolling(days);
     }
 
     @Test
@@ -202,6 +203,10 @@ public abstract class LevelProgramTest extends AppTest {
         assertEquals("1 154.3236 " + today(), value("SELECT Col_Total_WorkOuts||' '||Col_Total_Weight||' '||Col_Date FROM Daily_report" + suffix + " ORDER BY ID DESC"));
         assertEquals("0 0", value("SELECT Col_Total_WorkOuts||' '||Col_Total_Duration FROM Report"));
         assertStarted(screen, countdownScreen);
+
+        // After the next exercise the report's kcal is the sum of the two, as the day's is.
+        finishExercise(exercise(1), "09:00");
+        assertEquals(value("SELECT Col_Daily_Kcal_Burned FROM Daily_Exercises" + suffix + " WHERE Col_Day='1'"), value("SELECT Col_Total_Kcal_Burned FROM Report" + suffix));
     }
 
     @Test

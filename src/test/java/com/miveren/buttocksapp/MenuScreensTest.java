@@ -13,9 +13,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.github.lzyzsd.circleprogress.ArcProgress;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -154,7 +155,7 @@ public class MenuScreensTest extends AppTest {
     }
 
     @Test
-    public void soundSettingIsFollowedByTheCountdownAndTheExerciseScreen() {
+    public void soundSettingIsFollowedByTheCountdownAndTheExerciseScreen() throws InterruptedException {
         Settings settings = open(Settings.class);
         click(settings.findViewById(R.id.sound_btn));
         assertTrue(((RadioButton) latestDialog().findViewById(R.id.Onbtn)).isChecked());
@@ -164,11 +165,12 @@ public class MenuScreensTest extends AppTest {
 
         prefs.edit().putInt("position", 1).commit();
         open(DailyExercises.class);
-        // Resumed, the countdown starts its silent player, which a device ignores and the host
-        // cannot do, so it is only created here.
-        ActivityController<DailyStartBtnActivity> countdown = Robolectric.buildActivity(DailyStartBtnActivity.class).create();
-        assertFalse(countdown.get().mPlayer.isPlaying());
-        countdown.destroy();
+        DailyStartBtnActivity countdown = Robolectric.buildActivity(DailyStartBtnActivity.class).setup().get();
+        ArcProgress arc = countdown.findViewById(R.id.arc_progress);
+        int first = after(300, arc::getProgress);
+        assertTrue(after(1200, arc::getProgress) > first);
+        assertFalse(countdown.mPlayer.isPlaying());
+        countdown.onBackPressed();
         DailyDoingExercise exercise = Robolectric.buildActivity(DailyDoingExercise.class).setup().get();
         assertFalse(exercise.mPlayer.isPlaying());
         assertEquals(R.drawable.musicoff, drawableOf(exercise.findViewById(R.id.musinOnOffa)));

@@ -632,7 +632,7 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
             totalduration=Long.parseLong(data.getString(2));
         }
         totalworkoutsdone++;
-        totalkcalburned=totalkcalburned+dailyexeciseskcalburned;
+        totalkcalburned=totalkcalburned+kcalburned;
         // Adds the step time without the extra 4000 ms tick, e.g. 48000 ms for 12 steps.
         totalduration=totalduration+currentexercise_duration;
         //updating , daily exercises,report table.

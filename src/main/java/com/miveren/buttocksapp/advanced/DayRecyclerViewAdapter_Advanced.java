@@ -97,6 +97,7 @@ public class DayRecyclerViewAdapter_Advanced extends RecyclerView.Adapter<DayRec
 
                 default:
                     holder.progressBar.setVisibility(View.VISIBLE);
+                    holder.resticon.setVisibility(View.INVISIBLE);
 
             }
             // Every progress string must parse as an integer, or this throws

@@ -780,7 +780,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
         }
 
         totalworkoutsdone = totalworkoutsdone + 1;
-        totalkcalburned = totalkcalburned + dailyexeciseskcalburned;
+        totalkcalburned = totalkcalburned + kcalburned;
         // Adds the exercise length in ms without the extra 4000 ms tick.
         totalduration = totalduration + currentexercise_duration;
         // Equal counts mean the last exercise of the day is done. The day and report rows are

@@ -83,6 +83,7 @@ public class DayRecyclerViewAdapter_Intermediate extends RecyclerView.Adapter<Da
                     break;
                 default:
                     holder.progressBar.setVisibility(View.VISIBLE);
+                    holder.resticon.setVisibility(View.INVISIBLE);
                     break;
             }
             // The progress text must be a whole number, or parseInt throws. Rest rows also get
