@@ -69,17 +69,20 @@ public abstract class AppTest {
         return activity;
     }
 
-    // Opens the screen that the given one started, as the app would.
-    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+    // The intent that the given screen started last, checked to open the given screen.
+    protected static Intent assertStarted(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(next, screen);
+        return next;
+    }
+
+    // Opens the screen that the given one started, as the app would.
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return open(assertStarted(from, screen), screen);
     }
 
     protected static void assertOpened(Activity from, Class<?> screen, String section) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(section, next.getStringExtra("section"));
+        assertEquals(section, assertStarted(from, screen).getStringExtra("section"));
     }
 
     protected static MainActivity main(String section) {

@@ -85,7 +85,7 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals("JUMPING JACKS", ((TextView) first.findViewById(R.id.excercise_name_view)).getText().toString());
         assertEquals("x10", ((TextView) first.findViewById(R.id.counter_view)).getText().toString());
         click(screen.findViewById(R.id.start_btn));
-        assertEquals(DailyStartBtnActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, DailyStartBtnActivity.class);
         assertTrue(screen.isFinishing());
 
         DailyExercises again = dayList(1);
@@ -96,7 +96,7 @@ public class BeginnerProgramTest extends AppTest {
     @Test
     public void aRestDayOpensTheRestScreenInstead() {
         DailyExercises screen = dayList(4);
-        assertEquals(RestDay.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, RestDay.class);
         assertTrue(screen.isFinishing());
     }
 
@@ -134,7 +134,7 @@ public class BeginnerProgramTest extends AppTest {
         assertTrue(screen.mPlayer.isPlaying());
         assertEquals(DataSource.toDataSource("android.resource://com.miveren.buttocksapp/" + R.raw.countdownvoice), shadowOf(screen.mPlayer).getDataSource());
         click(screen.findViewById(R.id.skip_btn));
-        assertEquals(DailyDoingExercise.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, DailyDoingExercise.class);
         assertTrue(screen.isFinishing());
     }
 
@@ -239,7 +239,7 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals("1 56000", value("SELECT Col_Total_WorkOuts||' '||Col_Total_Duration FROM Report"));
         assertEquals(kcal, Double.parseDouble(value("SELECT Col_Total_Kcal_Burned FROM Report")), 1e-9);
         assertEquals("1 154.3236 " + today(), value("SELECT Col_Total_WorkOuts||' '||Col_Total_Weight||' '||Col_Date FROM Daily_report ORDER BY ID DESC"));
-        assertEquals(DailyStartBtnActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, DailyStartBtnActivity.class);
 
         // The next exercise adds only its own kcal to the report's total.
         DailyDoingExercise next = exercise(6);
@@ -256,7 +256,7 @@ public class BeginnerProgramTest extends AppTest {
         screen.remaining_time = "00:40";
         screen.updatedatabase();
         assertEquals("8", value("SELECT Col_Day_Exercises_Completed FROM Daily_Exercises WHERE Col_Day='1'"));
-        assertEquals(CongratsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, CongratsActivity.class);
     }
 
     @Test
@@ -297,7 +297,7 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals("Height must be greater than or equal 54in ", ShadowToast.getTextOfLatestToast());
         assertEquals("160 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length"));
         assertEquals("160", value("SELECT Col_Total_Weight FROM Daily_report"));
-        assertEquals(CongratsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, CongratsActivity.class);
 
         screen = open(CongratsActivity.class);
         edit(screen.findViewById(R.id.editbtn), "70", R.id.cm_btn, "137.1");

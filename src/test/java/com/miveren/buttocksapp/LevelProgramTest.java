@@ -74,10 +74,6 @@ public abstract class LevelProgramTest extends AppTest {
         return Robolectric.buildActivity(exerciseScreen).setup().get();
     }
 
-    static void assertStarted(Activity from, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
     void pressBack(Activity screen) {
         screen.onBackPressed();
         assertOpened(screen, MainActivity.class, section);

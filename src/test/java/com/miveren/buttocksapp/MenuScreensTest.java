@@ -161,7 +161,7 @@ public class MenuScreensTest extends AppTest {
         assertTrue(((RadioButton) latestDialog().findViewById(R.id.Onbtn)).isChecked());
         click(latestDialog().findViewById(R.id.Offbtn));
         assertEquals("false", value("SELECT Col_SoundOnOff FROM SoundOnOff"));
-        assertEquals(Settings.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(settings, Settings.class);
 
         prefs.edit().putInt("position", 1).commit();
         open(DailyExercises.class);
@@ -194,7 +194,7 @@ public class MenuScreensTest extends AppTest {
         assertEquals("154.3236", value("SELECT Col_Weight FROM Weight_Length_intermediate"));
         assertEquals("true", value("SELECT Col_SoundOnOff FROM SoundOnOff"));
         assertEquals("1", value("SELECT COUNT(*) FROM Daily_report_advanced"));
-        assertEquals(Main_Option_Activity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(settings, Main_Option_Activity.class);
         assertTrue(settings.isFinishing());
     }
 

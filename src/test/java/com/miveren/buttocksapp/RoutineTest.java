@@ -43,7 +43,7 @@ public class RoutineTest extends AppTest {
         MainActivity main = tapRoutine(1);
         assertEquals(1, prefs.getInt("positionn", -1));
         assertEquals(0, prefs.getInt("morning", -1) + prefs.getInt("evening", -1) + prefs.getInt("recomplete", -1));
-        assertEquals(RoutineExercises.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(main, RoutineExercises.class);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class RoutineTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(3, prefs.getInt("recomplete", -1));
         MainActivity evening = tapRoutine(1);
-        assertEquals(RoutineExercises.class.getName(), shadowOf(evening).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(evening, RoutineExercises.class);
     }
 
     RoutineExercises routine(int position, int done) {
@@ -70,7 +70,7 @@ public class RoutineTest extends AppTest {
         assertEquals(15, ((RecyclerView) evening.findViewById(R.id.exercises_recycler_view)).getAdapter().getItemCount());
         click(evening.findViewById(R.id.start_btn));
         assertEquals(1560000, prefs.getLong("totaltimee", 0));
-        assertEquals(RoutineStartBtnActivity.class.getName(), shadowOf(evening).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(evening, RoutineStartBtnActivity.class);
 
         RoutineExercises back = routine(0, 0);
         back.onBackPressed();
@@ -84,7 +84,7 @@ public class RoutineTest extends AppTest {
         assertEquals(R.drawable.abdominal_crunches_s, shadowOf(screen.findViewById(R.id.back_gif).getBackground()).getCreatedFromResId());
         assertTrue(screen.mPlayer.isPlaying());
         click(screen.findViewById(R.id.skip_btn));
-        assertEquals(RoutineDoingExercise.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, RoutineDoingExercise.class);
     }
 
     RoutineDoingExercise exercise(int position, int done, long timeLeft) {
@@ -122,7 +122,7 @@ public class RoutineTest extends AppTest {
         finish(screen, "15:20");
         assertEquals(2, prefs.getInt("recomplete", -1));
         assertEquals(920000, prefs.getLong("totaltimee", 0));
-        assertEquals(RoutineStartBtnActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, RoutineStartBtnActivity.class);
     }
 
     @Test
@@ -134,13 +134,13 @@ public class RoutineTest extends AppTest {
         assertEquals(0, prefs.getInt("evening", 0));
         assertEquals(0, prefs.getInt("recomplete", -1));
         assertEquals("13-Jul-2018", value("SELECT Col_Previous_Date FROM Dates"));
-        assertEquals(MainActivity.class.getName(), shadowOf(morning).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(morning, MainActivity.class);
 
         RoutineDoingExercise evening = exercise(1, 14, 60000);
         finish(evening, "00:10");
         assertEquals(1, prefs.getInt("evening", 0));
         assertEquals(0, prefs.getInt("recomplete", -1));
         assertEquals(todaysDate(), value("SELECT Col_Previous_Date FROM Dates"));
-        assertEquals(MainActivity.class.getName(), shadowOf(evening).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(evening, MainActivity.class);
     }
 }
