@@ -51,6 +51,7 @@ public class Biodata extends AppCompatActivity {
             gender_text = data.getString(0);
             dob_text    = data.getString(1);
         }
+        data.close();
         gender_textview.setText(gender_text);
         dob_textview.setText(dob_text);
         gender.setOnClickListener(new View.OnClickListener() {

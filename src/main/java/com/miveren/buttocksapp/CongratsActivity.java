@@ -216,18 +216,18 @@ public class CongratsActivity extends AppCompatActivity {
                 lbs = false;
                 kg = true;
                 weightinkg = weight/2.2046;
-                weight_text.setText(String.format("%.2f", weightinkg));
+                weight_text.setText(String.format(Locale.US, "%.2f", weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit) {
                     case "in":
                         heightm = (float) (height/39.37);
                         bmi = weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f", bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
                     case "cm":
                         heightm = (float) (height/100);
                         bmi = weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f", bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
                 }
                 break;
@@ -235,18 +235,18 @@ public class CongratsActivity extends AppCompatActivity {
                 kg = true;
                 lbs = false;
                 weightinkg = weight;
-                weight_text.setText(String.format("%.2f", weightinkg));
+                weight_text.setText(String.format(Locale.US, "%.2f", weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit) {
                     case "in":
                         heightm = (float) (height/39.37);
                         bmi = weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f", bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
                     case "cm":
                         heightm = (float) (height/100);
                         bmi = weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f", bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
                 }
                 break;
@@ -261,9 +261,9 @@ public class CongratsActivity extends AppCompatActivity {
                   lbs = false;
                   kg = true;
                   kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                  lbsbtn.setBackgroundColor(android.R.drawable.btn_default);
+                  lbsbtn.setBackgroundResource(android.R.drawable.btn_default);
                   double temp = Float.parseFloat(valueofweight)/2.2046;
-                  weight_text.setText(String.format("%.2f", temp));
+                  weight_text.setText(String.format(Locale.US, "%.2f", temp));
 
               }
             }
@@ -277,9 +277,9 @@ public class CongratsActivity extends AppCompatActivity {
                     kg = false;
                     lbs = true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    kgbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    kgbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double temp = Float.parseFloat(valueofweight)*2.2046;
-                    weight_text.setText(String.format("%.2f", temp));
+                    weight_text.setText(String.format(Locale.US, "%.2f", temp));
 
                 }
             }
@@ -419,19 +419,19 @@ public class CongratsActivity extends AppCompatActivity {
             case "lbs":
                 lbs = true;
                 kg = false;
-                weight_edit.setText(String.format("%.2f", weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f", weight));
                 lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit) {
                     case "in":
                         in = true;
                         cm = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                     case "cm":
                         cm = true;
                         in = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -439,19 +439,19 @@ public class CongratsActivity extends AppCompatActivity {
             case "kg":
                 kg = true;
                 lbs = false;
-                weight_edit.setText(String.format("%.2f", weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f", weight));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit) {
                     case "in":
                         in = true;
                         cm = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                     case "cm":
                         cm = true;
                         in = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -464,13 +464,13 @@ public class CongratsActivity extends AppCompatActivity {
                 String valueofweight = String.valueOf(weight_edit.getText());
                 // This converts only on a real unit change, so repeated taps on kg don't divide
                 // again. For example, 154.32 lbs / 2.2046 = 70.00 kg.
-                if (lbs) {
+                if (lbs && !valueofweight.isEmpty()) {
                     lbs = false;
                     kg = true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    lbsbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    lbsbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double temp = Float.parseFloat(valueofweight)/2.2046;
-                    weight_edit.setText(String.format("%.2f", temp));
+                    weight_edit.setText(String.format(Locale.US, "%.2f", temp));
 
                 }
             }
@@ -482,13 +482,13 @@ public class CongratsActivity extends AppCompatActivity {
                 String valueofweight = String.valueOf(weight_edit.getText());
                 // For example, 70.00 kg × 2.2046 = 154.32 lbs. Nothing happens when lbs is already
                 // selected.
-                if (kg) {
+                if (kg && !valueofweight.isEmpty()) {
                     kg = false;
                     lbs = true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    kgbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    kgbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double temp = Float.parseFloat(valueofweight)*2.2046;
-                    weight_edit.setText(String.format("%.2f", temp));
+                    weight_edit.setText(String.format(Locale.US, "%.2f", temp));
 
                 }
             }
@@ -499,13 +499,13 @@ public class CongratsActivity extends AppCompatActivity {
                 final String valueofheight = String.valueOf(height_edit.getText());
                 // 0.3937 is inches per centimetre: 66.93 in / 0.3937 = 170.00 cm. Nothing happens
                 // when cm is already selected.
-                if (in) {
+                if (in && !valueofheight.isEmpty()) {
                     in = false;
                     cm = true;
                     cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    inbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    inbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double temp = Float.parseFloat(valueofheight)/0.3937;
-                    height_edit.setText(String.format("%.2f", temp));
+                    height_edit.setText(String.format(Locale.US, "%.2f", temp));
 
                 }
             }
@@ -515,14 +515,14 @@ public class CongratsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String valueofheight = String.valueOf(height_edit.getText());
-                if (cm) {
+                if (cm && !valueofheight.isEmpty()) {
                     cm = false;
                     in = true;
                     inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    cmbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    cmbtn.setBackgroundResource(android.R.drawable.btn_default);
                     // For example, 170 cm × 0.3937 = 66.93 in.
                     double temp = Float.parseFloat(valueofheight)*0.3937;
-                    height_edit.setText(String.format("%.2f", temp));
+                    height_edit.setText(String.format(Locale.US, "%.2f", temp));
 
                 }
             }
@@ -536,6 +536,14 @@ public class CongratsActivity extends AppCompatActivity {
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is saved unless both fields hold numbers.
+                try {
+                    Float.parseFloat(weight_edit.getText().toString());
+                    Float.parseFloat(height_edit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(CongratsActivity.this, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Date c = Calendar.getInstance().getTime();
                 SimpleDateFormat sdf1 =  new SimpleDateFormat("d");
                 SimpleDateFormat sdf2 =  new SimpleDateFormat("EE", Locale.ENGLISH);

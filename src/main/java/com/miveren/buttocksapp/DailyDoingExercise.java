@@ -167,9 +167,9 @@ public class DailyDoingExercise extends AppCompatActivity {
         final ArrayList<String> audioList = new ArrayList();
 
         // audioList holds file paths from the DATA column, and the buttons below parse them as
-        // Uris. An empty list makes the get(0) calls throw.
+        // Uris. With an empty list they do nothing.
         String[] proj = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA};
-        Cursor musiccursor = DailyDoingExercise.this.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, proj, null, null, null);
+        Cursor musiccursor = ActivityCompat.checkSelfPermission(DailyDoingExercise.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? null : DailyDoingExercise.this.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, proj, null, null, null);
 
         if (musiccursor != null && musiccursor.moveToFirst()) {
             int audioPathColumn = musiccursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
@@ -191,7 +191,7 @@ public class DailyDoingExercise extends AppCompatActivity {
         mplayselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkmusic) {
+                if (checkmusic && !audioList.isEmpty()) {
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
                     num--;
                     // Going back from the first track restarts it rather than wrapping round to
@@ -223,6 +223,7 @@ public class DailyDoingExercise extends AppCompatActivity {
                 if (checkmusic) {
                     // Before any track is loaded, play starts the track at num.
                     if (!MediaPlayerManager.isInitialized()) {
+                        if (audioList.isEmpty()) return;
                         Uri uri = Uri.parse(audioList.get(num));
                         try {
                             mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
@@ -246,7 +247,7 @@ public class DailyDoingExercise extends AppCompatActivity {
         mplaynext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkmusic) {
+                if (checkmusic && !audioList.isEmpty()) {
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
                     num++;
                     // Going forward past the last track wraps round to the first.
@@ -314,6 +315,7 @@ public class DailyDoingExercise extends AppCompatActivity {
         while (data.moveToNext()) {
             OnOff = data.getString(1);
         }
+        data.close();
         // A null OnOff, which happens when SoundOnOff has no row, makes this switch throw.
         // checkmusic is true only when the built-in loop is off, and it gates the picker and the
         // track buttons, so user tracks and the loop never play together.
@@ -351,6 +353,7 @@ public class DailyDoingExercise extends AppCompatActivity {
                     }
                 } else if (!mPlayer.isPlaying()) {
                     // A new player is created rather than restarting the stopped one.
+                    mPlayer.release();
                     mPlayer = MediaPlayer.create(DailyDoingExercise.this, R.raw.music1);
                     mPlayer.setLooping(true);
                     mPlayer.start();
@@ -455,6 +458,7 @@ public class DailyDoingExercise extends AppCompatActivity {
             segmentedProgressBar.setSegmentCount(current_day_total_exercise);
             segmentedProgressBar.setCompletedSegments(completed_exercises);
         }
+        data.close();
 
         // completed_exercises picks the current exercise in both list and DailyExercises.list, so
         // it must be smaller than the number of exercises for the day. list stays null for any day
@@ -525,6 +529,7 @@ public class DailyDoingExercise extends AppCompatActivity {
             gender = data.getString(1);
             agee = data.getString(2);
         }
+        data.close();
 
         query = "SELECT * FROM Weight_Length";
         data = databaseHelper.getdata(query);
@@ -534,6 +539,7 @@ public class DailyDoingExercise extends AppCompatActivity {
             height = Float.parseFloat(data.getString(3));
             heightunit = data.getString(4);
         }
+        data.close();
 
         // The result is kg truncated to a whole number, so 150 lbs gives 68.04 and then 68.
         if (weightunit.equals("lbs")) weightinkg = (int) (weightt * 0.45359237);
@@ -546,7 +552,7 @@ public class DailyDoingExercise extends AppCompatActivity {
         String output_date_String;
         // Today is formatted and then parsed back so the time of day is dropped. The birth date in
         // Biodata is expected in the same dd-MMM-yyyy form.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         output_date_String = sdf.format(Calendar.getInstance().getTime());
 
         Date date1 = null;
@@ -565,10 +571,11 @@ public class DailyDoingExercise extends AppCompatActivity {
         else if (gender.equals("Female"))
             rmr = (3.098 * heightcm) + 477.593 + (9.247 * weightinkg) - (4.6756 * age);
 
-        correctedMET = (3.5 / rmr) * 3.5;
-        // toMinutes truncates to whole minutes, so 130000 ms counts as 2. The extra 4000 ms
+        // The resting rate goes in as oxygen, in ml per kg per minute (5 kcal per litre).
+        correctedMET = (3.5 / (rmr / 1440 / 5 * 1000 / weightinkg)) * 3.5;
+        // Parts of a minute count, so 130000 ms is 2.17 minutes. The extra 4000 ms
         // matches the extra step that the progress loop runs.
-        minutes = (TimeUnit.MILLISECONDS.toMinutes(currentexercise_duration + 4000));
+        minutes = (currentexercise_duration + 4000) / 60000f;
         // Dividing rmr by 1440 gives a per-minute rate, which is scaled by minutes and
         // correctedMET.
         kcalburned = minutes * (rmr / (24 * 60)) * correctedMET;
@@ -581,6 +588,7 @@ public class DailyDoingExercise extends AppCompatActivity {
             // This adds the exercise's kcal to the running total stored for the day.
             dailyexeciseskcalburned += kcalburned;
         }
+        data.close();
         Log.d("kcalb", String.valueOf(dailyexeciseskcalburned));
 
         Date dateget = Calendar.getInstance().getTime();
@@ -597,6 +605,7 @@ public class DailyDoingExercise extends AppCompatActivity {
         while (data.moveToNext()) {
             weight = data.getString(0);
         }
+        data.close();
         // The field starts at 0, and each instance runs updatedatabase once, so with one call the
         // inserted count is 1.
         dailyexercisescompleted++;
@@ -613,6 +622,7 @@ public class DailyDoingExercise extends AppCompatActivity {
             totalkcalburned = Double.parseDouble(data.getString(1));
             totalduration = Long.parseLong(data.getString(2));
         }
+        data.close();
 
         totalworkoutsdone++;
         totalkcalburned += kcalburned;
@@ -886,11 +896,15 @@ public class DailyDoingExercise extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         threadControl.cancel();
+        progressBarAsyncTask.cancel(true);
+        countDownAsyncTask.cancel(true);
         MediaPlayerManager.stopMusic();
 
         if (mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        mPlayer.release();
+        tts.shutdown();
         finish();
     }
 
@@ -908,7 +922,6 @@ public class DailyDoingExercise extends AppCompatActivity {
             length = mPlayer.getCurrentPosition();
             pause = true;
         }
-        tts.shutdown();
     }
 
     @Override

@@ -456,6 +456,7 @@ int day;
             // throws NumberFormatException here and ends onCreate.
             exercises_completed = Integer.parseInt(res.getString(0));
         }
+        res.close();
         start_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,6 +42,7 @@ public class DailyStartBtnActivity extends AppCompatActivity {
     GifDrawable gifFromResource;
     ThreadControl threadControl;
     int length;
+    boolean pause;
     AdView mAdView;
 
     @Override
@@ -84,6 +85,7 @@ public class DailyStartBtnActivity extends AppCompatActivity {
                 Log.d("error",e.getMessage());
             }
         }
+        data.close();
 
         query = "SELECT * FROM SoundOnOff";
         data = databaseHelper.getdata(query);
@@ -92,6 +94,7 @@ public class DailyStartBtnActivity extends AppCompatActivity {
         while(data.moveToNext()){
             OnOff  = data.getString(1);
         }
+        data.close();
         switch(OnOff) {
             case "true":
                 // This replaces the unprepared player created in onCreate. When sound is off, that
@@ -135,6 +138,7 @@ public class DailyStartBtnActivity extends AppCompatActivity {
             mPlayer.pause();
             // The position is saved so that onResume restarts the voice where it stopped.
             length = mPlayer.getCurrentPosition();
+            pause = true;
         }
     }
 
@@ -143,8 +147,12 @@ public class DailyStartBtnActivity extends AppCompatActivity {
         super.onResume();
         // This also runs on first start, before any pause has happened.
         threadControl.resume();
-        mPlayer.seekTo(length);
-        mPlayer.start();
+        // Only a player paused by onPause is restarted here.
+        if (pause) {
+            mPlayer.seekTo(length);
+            mPlayer.start();
+            pause = false;
+        }
     }
 
     @Override
@@ -171,6 +179,7 @@ public class DailyStartBtnActivity extends AppCompatActivity {
         super.onDestroy();
 
         threadControl.cancel();
+        arcProgressAsyncTask.cancel(true);
         if(mPlayer.isPlaying()){
             mPlayer.stop();
         }

@@ -175,23 +175,23 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 
-        db.execSQL("DROP IF TABLE EXISTS " + Table1_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table2_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table3_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table4_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table5_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table6_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table7_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table8_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table9_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table10_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table11_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table12_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table13_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table14_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table15_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table16_Name);
-        db.execSQL("DROP IF TABLE EXISTS " + Table17_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table1_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table2_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table3_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table4_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table5_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table6_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table7_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table8_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table9_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table10_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table11_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table12_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table13_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table14_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table15_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table16_Name);
+        db.execSQL("DROP TABLE IF EXISTS " + Table17_Name);
 
         onCreate(db);
 
@@ -243,10 +243,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             db.insert(Table14_Name, null, values11);
         }
 
-        // dd-MMM-yyyy uses the device's default locale, so the month abbreviation follows the
-        // device language.
+        // dd-MMM-yyyy with English month abbreviations, as the seeded dates and Biodata's are.
         Date currDate = Calendar.getInstance().getTime();
-        SimpleDateFormat pdf = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat pdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String date = pdf.format(currDate);
 
 

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists the 30 program days with each day's completion and the overall progress. Tapping a day may
@@ -110,9 +111,10 @@ public class DaysFragment extends Fragment implements DayRecyclerViewAdapter.Ite
             // Percent of that day's exercises done, rounded with no decimal point so it can be
             // parsed back as an int below. Example: 6 of 8 gives "75". The day's total must be
             // nonzero, otherwise the text is not a number.
-            String n = String.format("%.0f", (Float.valueOf(exercisescompleted) / Float.valueOf(ConstantValues.daily_totalexercises_list[day - 1]) * 100));
+            String n = String.format(Locale.US, "%.0f", (Float.valueOf(exercisescompleted) / Float.valueOf(ConstantValues.daily_totalexercises_list[day - 1]) * 100));
             dailyprogress.add(n);
         }
+        data.close();
         // Adds up the day percentages and counts the days with any progress above 0.
         for (int x = 0; x < dailyprogress.size(); x++) {
             obtained += Float.parseFloat(dailyprogress.get(x));

@@ -73,12 +73,17 @@ public class HorizontalCalenderAdapter extends RecyclerView.Adapter<HorizontalCa
         query = "SELECT Col_Total_WorkOuts ,Col_Date FROM Daily_report " +
                 "WHERE Col_Date='" + date + "'";
         data = databaseHelper.getdata(query);
+        data.close();
 
         // Only the day of the month is compared, so the same number in another month also matches.
         if (current_date == list.get(i).getDate()) {
             viewHolder.date.setTextColor(Color.parseColor("#008E8A"));
             viewHolder.image.setImageResource(R.drawable.circlestroke);
 
+        } else {
+            // A reused row may still show today's colour and circle.
+            viewHolder.date.setTextColor(viewHolder.day_name.getTextColors());
+            viewHolder.image.setImageDrawable(null);
         }
 
         viewHolder.day_name.setText(list.get(i).getDay_name());

@@ -51,10 +51,11 @@ public class MyService extends Service
 
             if (i == 0) {
                 // Only hour and minute are set; seconds come from the current time. If that time
-                // has passed today, the first trigger lies in the past and fires at once.
+                // has passed today, the first trigger is tomorrow's.
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 9);
                 calendar.set(Calendar.MINUTE, 0);
+                if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
 
                 Intent intentAlarm = new Intent(this, AlarmNotificationReceiver.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, i, intentAlarm, 0);
@@ -76,6 +77,7 @@ public class MyService extends Service
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 22);
                 calendar.set(Calendar.MINUTE, 0);
+                if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
 
                 Intent intentAlarm = new Intent(this, AlarmNotificationReceiver.class);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, i, intentAlarm, 0);

@@ -253,11 +253,11 @@ public class ReportFragment extends Fragment {
                         heightm=height/100f;
                         // For example, 70 kg at 175 cm gives 70 / (1.75 * 1.75) = 22.86.
                         bmi=weight/(heightm*heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
                         // Converts cm to feet, and the tokenizer keeps only the whole feet. 170 cm
                         // * 0.032808 = 5.58, so "5.00ft" is shown. Inches use 0.083333 the same
                         // way: 70 in gives 5.83, shown as "5.00ft".
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height*0.032808),".");
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height*0.032808),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
@@ -266,8 +266,8 @@ public class ReportFragment extends Fragment {
                     {
                         heightm= (float) (height/39.37);
                         bmi=weight/(heightm*heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height*0.083333),".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height*0.083333),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
@@ -287,8 +287,8 @@ public class ReportFragment extends Fragment {
                     {
                         heightm=height/100f;
                         bmi=weightinkg/(heightm*heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height*0.032808),".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height*0.032808),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
@@ -297,8 +297,8 @@ public class ReportFragment extends Fragment {
                     {
                         heightm= (float) (height/39.37);
                         bmi=weightinkg/(heightm*heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height*0.083333),".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height*0.083333),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
@@ -481,7 +481,7 @@ public class ReportFragment extends Fragment {
                 // decides which unit the OK button stores.
                 kg=true;
                 lbs=false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit)
                 {
@@ -489,7 +489,7 @@ public class ReportFragment extends Fragment {
                     {
                         cm=true;
                         in=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
@@ -498,7 +498,7 @@ public class ReportFragment extends Fragment {
                     {
                         in=true;
                         cm=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
@@ -510,7 +510,7 @@ public class ReportFragment extends Fragment {
             {
                 lbs=true;
                 kg=false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit)
                 {
@@ -518,7 +518,7 @@ public class ReportFragment extends Fragment {
                     {
                         cm=true;
                         in=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
@@ -527,7 +527,7 @@ public class ReportFragment extends Fragment {
                     {
                         in=true;
                         cm=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
@@ -543,13 +543,13 @@ public class ReportFragment extends Fragment {
                 String w_value=String.valueOf(weight_edit.getText());
                 // Converts only when switching away from lbs. Pressing the already active unit
                 // leaves the text as it is. 154.32 lbs / 2.2046 = 70.00 kg.
-                if(lbs){
+                if (lbs && !w_value.isEmpty()){
                     lbs=false;
                     kg=true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     lbsbtn.setBackgroundColor(Color.TRANSPARENT);
                     double w_val=Float.parseFloat(w_value)/2.2046;
-                    weight_edit.setText(String.format("%.2f",w_val));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",w_val));
                 }
             }
         });
@@ -558,7 +558,7 @@ public class ReportFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String w_value=String.valueOf(weight_edit.getText());
-                if(kg)
+                if (kg && !w_value.isEmpty())
                 {
                     kg=false;
                     lbs=true;
@@ -566,7 +566,7 @@ public class ReportFragment extends Fragment {
                     kgbtn.setBackgroundColor(Color.TRANSPARENT);
                     // 70 kg * 2.2046 = 154.32 lbs.
                     double w_val=Float.parseFloat(w_value)*2.2046;
-                    weight_edit.setText(String.format("%.2f",w_val));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",w_val));
                 }
             }
         });
@@ -574,14 +574,14 @@ public class ReportFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String h_value=String.valueOf(height_edit.getText());
-                if(in){
+                if (in && !h_value.isEmpty()){
                     in=false;
                     cm=true;
                     cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     inbtn.setBackgroundColor(Color.TRANSPARENT);
                     // 66.93 in / 0.3937 = 170.00 cm.
                     double h_val=Float.parseFloat(h_value)/0.3937;
-                    height_edit.setText(String.format("%.2f",h_val));
+                    height_edit.setText(String.format(Locale.US, "%.2f",h_val));
                 }
             }
         });
@@ -589,7 +589,7 @@ public class ReportFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String h_value=String.valueOf(height_edit.getText());
-                if(cm)
+                if (cm && !h_value.isEmpty())
                 {
                     cm=false;
                     in=true;
@@ -597,7 +597,7 @@ public class ReportFragment extends Fragment {
                     cmbtn.setBackgroundColor(Color.TRANSPARENT);
                     // 170 cm * 0.3937 = 66.93 in.
                     double h_val=Float.parseFloat(h_value)*0.3937;
-                    height_edit.setText(String.format("%.2f",h_val));
+                    height_edit.setText(String.format(Locale.US, "%.2f",h_val));
 
                 }
 
@@ -611,6 +611,14 @@ public class ReportFragment extends Fragment {
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is saved unless both fields hold numbers.
+                try {
+                    Float.parseFloat(weight_edit.getText().toString());
+                    Float.parseFloat(height_edit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Date c = Calendar.getInstance().getTime();
                 SimpleDateFormat df = new SimpleDateFormat("d");
                 SimpleDateFormat daytodateformat = new SimpleDateFormat("EE", Locale.ENGLISH);
@@ -641,8 +649,7 @@ public class ReportFragment extends Fragment {
                 }
 
                 if(cm){
-                    // Float.parseFloat throws NumberFormatException on an empty or non-numeric
-                    // field.
+                    // The field was checked to hold a number before anything was saved.
                     float height_check=Float.parseFloat(height_edit.getText().toString());
                     // 137.16 cm equals 54 in, so both branches enforce the same minimum height. A
                     // rejected height only shows a toast, while the weight above has already been

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import java.util.Locale;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -187,10 +188,10 @@ public class RoutineDoingExercise extends AppCompatActivity {
         // built once, in onCreate.
         String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA};
 
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        Cursor cursor = ActivityCompat.checkSelfPermission(RoutineDoingExercise.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? null : getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
         // If the device has no audio, audioList stays empty, and the previous, next and first play
-        // controls then throw IndexOutOfBoundsException on get(0).
+        // controls then do nothing.
         if (cursor != null && cursor.moveToFirst()){
             do{
                 audioList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
@@ -211,7 +212,7 @@ public class RoutineDoingExercise extends AppCompatActivity {
         mplayselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkmusic) {
+                if (checkmusic && !audioList.isEmpty()) {
 
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
 
@@ -247,6 +248,7 @@ public class RoutineDoingExercise extends AppCompatActivity {
                 if (checkmusic) {
                     // The first press starts track num. Later presses toggle play and pause.
                     if (!MediaPlayerManager.isInitialized()) {
+                        if (audioList.isEmpty()) return;
                         Uri uri = Uri.parse(audioList.get(num));
                         try {
                             mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
@@ -270,7 +272,7 @@ public class RoutineDoingExercise extends AppCompatActivity {
         mplaynext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkmusic) {
+                if (checkmusic && !audioList.isEmpty()) {
 
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
 
@@ -487,8 +489,8 @@ public class RoutineDoingExercise extends AppCompatActivity {
                 String DATE_FORMAT = "dd-MMM-yyyy";
 
                 Date date1 = Calendar.getInstance().getTime();
-                // The month name follows the device's default locale.
-                SimpleDateFormat sdf1 = new SimpleDateFormat(DATE_FORMAT);
+                // English month names, as the routine list parses them.
+                SimpleDateFormat sdf1 = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
                 crntdate = sdf1.format(date1);
                 String updateQuery = "UPDATE Dates SET Col_Previous_Date='"+crntdate+"'";
                 databaseHelper.update(updateQuery);
@@ -799,6 +801,8 @@ public class RoutineDoingExercise extends AppCompatActivity {
     protected void onDestroy(){
         super.onDestroy();
         threadControl.cancel();
+        countDownAsyncTask.cancel(true);
+        progressBarAsyncTask.cancel(true);
         MediaPlayerManager.stopMusic();
         if (mPlayer.isPlaying()) {
             mPlayer.stop();

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the routine list. Only rows 0 and 1 act on a click, and each opens RoutineExercises
@@ -113,7 +114,7 @@ public class RoutineRecyclerViewAdapter extends RecyclerView.Adapter<RoutineRecy
                     Date date = Calendar.getInstance().getTime();
                     // Both values go through the same day-only pattern, so time of day is dropped.
                     // Yesterday against today gives a diff of 86,400,000 ms.
-                    SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy");
+                    SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                     String date_current = dateFormat1.format(date);
                     Date d1 = null;
                     Date d2 = null;
@@ -165,7 +166,7 @@ public class RoutineRecyclerViewAdapter extends RecyclerView.Adapter<RoutineRecy
                 while (data.moveToNext()){
                     String date_before = data.getString(0);
                     Date date = Calendar.getInstance().getTime();
-                    SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy");
+                    SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                     String date_current = dateFormat1.format(date);
                     Date d1 = null;
                     Date d2 = null;

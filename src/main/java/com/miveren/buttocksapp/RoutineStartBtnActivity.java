@@ -33,6 +33,7 @@ public class RoutineStartBtnActivity extends AppCompatActivity {
     int completedexercises;
     MediaPlayer mPlayer;
     int length;
+    boolean pause;
     DatabaseHelper databaseHelper;
     Cursor data;
     String query;
@@ -123,17 +124,24 @@ public class RoutineStartBtnActivity extends AppCompatActivity {
         if(!isFinishing()){
             threadControl.pause();
         }
-        mPlayer.pause();
-        // Saved so onResume continues the sound from where it stopped.
-        length = mPlayer.getCurrentPosition();
+        if (mPlayer.isPlaying()) {
+            mPlayer.pause();
+            // Saved so onResume continues the sound from where it stopped.
+            length = mPlayer.getCurrentPosition();
+            pause = true;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         threadControl.resume();
-        mPlayer.seekTo(length);
-        mPlayer.start();
+        // Only a player paused by onPause is restarted here.
+        if (pause) {
+            mPlayer.seekTo(length);
+            mPlayer.start();
+            pause = false;
+        }
     }
 
     @Override
@@ -154,6 +162,7 @@ public class RoutineStartBtnActivity extends AppCompatActivity {
         super.onDestroy();
         // Makes the background loop stop at its next isCancelled check.
         threadControl.cancel();
+        arcProgressAsyncTask.cancel(true);
         mPlayer.stop();
         finish();
     }

@@ -94,6 +94,7 @@ public class Settings extends AppCompatActivity {
                 while (data.moveToNext()){
                     OnOff=data.getString(1);
                 }
+                data.close();
                 switch(OnOff){
                     case "true":
                         onBtn.setChecked(true);

@@ -36,6 +36,7 @@ import java.util.Locale;
 import java.util.function.IntSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the screen tests share: the app's database and preferences, and ways to open and drive screens. */
@@ -136,6 +137,14 @@ public abstract class AppTest {
             View item = days.getChildAt(row);
             assertEquals(days.getChildAdapterPosition(item) % 4 == 3, item.findViewById(R.id.restimage).getVisibility() == View.VISIBLE);
         }
+    }
+
+    // With no music on the device and the built-in loop off, the track buttons start nothing.
+    protected static void assertTrackButtonsDoNothing(Activity screen) {
+        click(screen.findViewById(R.id.select));
+        click(screen.findViewById(R.id.playselect));
+        click(screen.findViewById(R.id.playnext));
+        assertFalse(MediaPlayerManager.isInitialized());
     }
 
     // Types a weight and a height into the edit dialog that the button opens, then presses OK.

@@ -23,6 +23,7 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -150,7 +151,11 @@ public class BeginnerProgramTest extends AppTest {
         assertEquals(held, after(1200, arc::getProgress));
         controller.resume();
         assertTrue(after(1200, arc::getProgress) > held);
-        controller.get().onBackPressed();
+        // Destroyed without going back, as on turning the device, it opens no exercise.
+        controller.pause().stop().destroy();
+        Thread.sleep(1200);
+        idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     // The exercise screen, opened as the countdown opens it, its loops started.
@@ -227,13 +232,21 @@ public class BeginnerProgramTest extends AppTest {
     }
 
     @Test
+    public void withNoMusicOnTheDeviceTheTrackButtonsDoNothing() {
+        db.update("UPDATE SoundOnOff SET Col_SoundOnOff='false'");
+        DailyDoingExercise screen = exercise(1);
+        assertTrackButtonsDoNothing(screen);
+    }
+
+    @Test
     public void savingAnExerciseRecordsItAndOpensTheNextCountdown() {
         DailyDoingExercise screen = exercise(6);
         screen.completed_exercises++;
         screen.remaining_time = "06:40";
         screen.updatedatabase();
-        // BACKWARD LUNGES, x14: 14 steps and one more of 4 s make one whole minute.
-        double kcal = 12.25 / 1440;
+        // BACKWARD LUNGES, x14: 14 steps and one more of 4 s make one minute, which at 70 kg
+        // and 3.5 METs burns 3.5 × 3.5 × 70 / 200 kcal.
+        double kcal = 3.5 * 3.5 * 70 / 200;
         assertEquals("06:40 1", value("SELECT Col_Total_Time_Remaining||' '||Col_Day_Exercises_Completed FROM Daily_Exercises WHERE Col_Day='6'"));
         assertEquals(kcal, Double.parseDouble(value("SELECT Col_Daily_Kcal_Burned FROM Daily_Exercises WHERE Col_Day='6'")), 1e-9);
         assertEquals("1 56000", value("SELECT Col_Total_WorkOuts||' '||Col_Total_Duration FROM Report"));
@@ -293,6 +306,10 @@ public class BeginnerProgramTest extends AppTest {
     @Test
     public void congratsEditSavesTheWeightAndOnlyAHeightAboveTheMinimum() {
         CongratsActivity screen = open(CongratsActivity.class);
+        edit(screen.findViewById(R.id.editbtn), "", R.id.cm_btn, "170");
+        assertEquals("Weight and height must be numbers", ShadowToast.getTextOfLatestToast());
+        assertEquals("154.3236 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
         edit(screen.findViewById(R.id.editbtn), "160", R.id.in_btn, "53.9");
         assertEquals("Height must be greater than or equal 54in ", ShadowToast.getTextOfLatestToast());
         assertEquals("160 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length"));
@@ -317,23 +334,41 @@ public class BeginnerProgramTest extends AppTest {
         RecyclerView week = main.findViewById(R.id.calender_recycler_view);
         assertEquals(7, week.getAdapter().getItemCount());
         RecyclerView.Adapter days = week.getAdapter();
+        // One row view, reused for each day twice over, circles today only.
+        RecyclerView.ViewHolder day = days.createViewHolder(week, 0);
         int circled = 0;
-        for (int i = 0; i < 7; i++) {
-            RecyclerView.ViewHolder day = days.createViewHolder(week, 0);
-            days.bindViewHolder(day, i);
+        for (int i = 0; i < 14; i++) {
+            days.bindViewHolder(day, i % 7);
             ImageView mark = day.itemView.findViewById(R.id.image_view);
             if (mark.getDrawable() != null && drawableOf(mark) == R.drawable.circlestroke) circled++;
         }
-        assertEquals(1, circled);
+        assertEquals(2, circled);
         assertEquals(2, ((BarChart) main.findViewById(R.id.barchart_exercise)).getData().getDataSet().getEntries().get(1).getY(), 0);
         assertEquals(150, ((BarChart) main.findViewById(R.id.barchart_weight)).getData().getDataSet().getEntries().get(1).getY(), 0);
         assertEquals("70 kg", text(main, R.id.current_counter_view));
         assertEquals("6.00ft", text(main, R.id.current_height_counter_view));
         assertEquals("Under Weight", text(main, R.id.categorieview));
 
+        edit(main.findViewById(R.id.edit_height_btn), "80", R.id.cm_btn, "");
+        assertEquals("Weight and height must be numbers", ShadowToast.getTextOfLatestToast());
+        assertEquals("154.3236 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length"));
         edit(main.findViewById(R.id.edit_height_btn), "200", R.id.in_btn, "60");
         assertEquals("200 lbs 60 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length"));
         assertEquals("90 kg", text(main, R.id.current_counter_view));
         assertEquals("5.00ft", text(main, R.id.current_height_counter_view));
+    }
+
+    // Arabic as spoken in Egypt writes its own digits and decimal mark, and its own month names.
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void screensReadTheirOwnNumbersAndDatesBackInAnotherLanguage() {
+        setDay(1, "4");
+        assertEquals("29 days left", text(main("beginner"), R.id.daysleft));
+        assertEquals("Under Weight", text(open(CongratsActivity.class), R.id.category_view));
+        assertEquals("Under Weight", text(report("beginner"), R.id.categorieview));
+        DailyDoingExercise screen = exercise(6);
+        screen.completed_exercises++;
+        screen.updatedatabase();
+        assertStarted(screen, DailyStartBtnActivity.class);
     }
 }

@@ -41,4 +41,12 @@ public class DatabaseHelperTest {
         assertEquals("true", value("SELECT Col_SoundOnOff FROM SoundOnOff"));
         assertEquals("13-Jul-2018", value("SELECT Col_Previous_Date FROM Dates"));
     }
+
+    @Test
+    public void anUpgradeStartsEveryTableAfresh() {
+        db.update("UPDATE Report_advanced SET Col_Total_WorkOuts='9'");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals("1 0", value("SELECT COUNT(*)||' '||Col_Total_WorkOuts FROM Report_advanced"));
+        assertEquals("30", value("SELECT COUNT(*) FROM Daily_Exercises"));
+    }
 }

@@ -16,6 +16,9 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -189,12 +192,35 @@ public abstract class LevelProgramTest extends AppTest {
     }
 
     @Test
+    public void withNoMusicOnTheDeviceTheTrackButtonsDoNothing() {
+        db.update("UPDATE SoundOnOff SET Col_SoundOnOff='false'");
+        Activity screen = exercise(1);
+        assertTrackButtonsDoNothing(screen);
+    }
+
+    // Destroyed without going back, as on turning the device, neither screen goes on.
+    @Test
+    public void aDestroyedCountdownOrExerciseOpensAndSavesNothing() throws InterruptedException {
+        dayScreen(1);
+        ActivityController<? extends Activity> countdown = Robolectric.buildActivity(countdownScreen).setup();
+        ActivityController<? extends Activity> exercise = Robolectric.buildActivity(exerciseScreen).setup();
+        countdown.pause().stop().destroy();
+        exercise.pause().stop().destroy();
+        Thread.sleep(4500);
+        idle();
+        assertNull(shadowOf(countdown.get()).getNextStartedActivity());
+        assertNull(shadowOf(exercise.get()).getNextStartedActivity());
+        assertEquals("0", completed(1));
+    }
+
+    @Test
     public void savingAnExerciseWritesTheLevelsTables() {
         Activity screen = exercise(1);
         finishExercise(screen, "10:00");
         long duration = Long.parseLong(dayList().get(0).getCounter().substring(1)) * 4000;
         assertEquals("10:00 1", value("SELECT Col_Total_Time_Remaining||' '||Col_Day_Exercises_Completed FROM Daily_Exercises" + suffix + " WHERE Col_Day='1'"));
-        assertTrue(Double.parseDouble(value("SELECT Col_Daily_Kcal_Burned FROM Daily_Exercises" + suffix + " WHERE Col_Day='1'")) > 0);
+        // Each minute, parts counted, burns 3.5 × 3.5 × 70 / 200 kcal at 70 kg and 3.5 METs.
+        assertEquals((duration + 4000) / 60000.0 * 3.5 * 3.5 * 70 / 200, Double.parseDouble(value("SELECT Col_Daily_Kcal_Burned FROM Daily_Exercises" + suffix + " WHERE Col_Day='1'")), 1e-4);
         assertEquals("1 " + duration, value("SELECT Col_Total_WorkOuts||' '||Col_Total_Duration FROM Report" + suffix));
         assertEquals("1 154.3236 " + today(), value("SELECT Col_Total_WorkOuts||' '||Col_Total_Weight||' '||Col_Date FROM Daily_report" + suffix + " ORDER BY ID DESC"));
         assertEquals("0 0", value("SELECT Col_Total_WorkOuts||' '||Col_Total_Duration FROM Report"));
@@ -233,6 +259,9 @@ public abstract class LevelProgramTest extends AppTest {
         click(screen.findViewById(R.id.lbsbtn));
         assertEquals("154.32", text(screen, R.id.weighttext));
 
+        edit(screen.findViewById(R.id.editbtn), "", R.id.cm_btn, "170");
+        assertEquals("Weight and height must be numbers", ShadowToast.getTextOfLatestToast());
+        assertEquals("154.3236 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length" + suffix));
         edit(screen.findViewById(R.id.editbtn), "160", R.id.in_btn, "53.9");
         assertEquals("Height must be greater than or equal 54in ", ShadowToast.getTextOfLatestToast());
         assertEquals("160 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length" + suffix));
@@ -251,8 +280,28 @@ public abstract class LevelProgramTest extends AppTest {
         assertEquals(150, ((BarChart) main.findViewById(R.id.barchart_weight)).getData().getDataSet().getEntries().get(1).getY(), 0);
         assertEquals("Under Weight", text(main, R.id.categorieview));
 
+        edit(main.findViewById(R.id.edit_bmi_btn), "80", R.id.cm_btn, "");
+        assertEquals("Weight and height must be numbers", ShadowToast.getTextOfLatestToast());
+        assertEquals("154.3236 lbs 79 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length" + suffix));
         edit(main.findViewById(R.id.edit_bmi_btn), "200", R.id.in_btn, "60");
         assertEquals("200 lbs 60 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length" + suffix));
         assertEquals("90 kg", text(main, R.id.current_counter_view));
+    }
+
+    // Arabic as spoken in Egypt writes its own digits and decimal mark.
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void screensReadTheirOwnNumbersBackInAnotherLanguage() {
+        setDay(1, "4");
+        assertEquals("29 days left", text(main(section), R.id.daysleft));
+        assertEquals("Under Weight", text(open(congratsScreen), R.id.category_view));
+        MainActivity main = report(section);
+        assertEquals("Under Weight", text(main, R.id.categorieview));
+        // The edit dialog, confirmed as it opens, saves the values that it shows.
+        click(main.findViewById(R.id.edit_bmi_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        assertEquals("154.32 lbs 79.00 in", value("SELECT Col_Weight||' '||Col_Weight_Unit||' '||Col_Height||' '||Col_Height_Unit FROM Weight_Length" + suffix));
+        finishExercise(exercise(1), "10:00");
+        assertEquals("5", completed(1));
     }
 }

@@ -18,6 +18,7 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 
 import static org.junit.Assert.assertEquals;
@@ -170,6 +171,8 @@ public class MenuScreensTest extends AppTest {
         int first = after(300, arc::getProgress);
         assertTrue(after(1200, arc::getProgress) > first);
         assertFalse(countdown.mPlayer.isPlaying());
+        // The unloaded player is left alone when the screen resumes.
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(countdown.mPlayer).getState());
         countdown.onBackPressed();
         DailyDoingExercise exercise = Robolectric.buildActivity(DailyDoingExercise.class).setup().get();
         assertFalse(exercise.mPlayer.isPlaying());

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +18,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.IntSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -25,12 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The daily reminders that MainActivity starts, and the counter screen. */
 public class RemindersAndCounterTest extends AppTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void mainActivityStartsTheServiceThatSetsTheNineAndTenPmReminders() {
         MainActivity main = main("beginner");
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(MyService.class.getName(), service.getComponent().getClassName());
+        // Started at half past eleven at night, both reminders first ring the next day.
+        long now = System.currentTimeMillis();
+        TimeZone.setDefault(new SimpleTimeZone((int) Math.floorMod(84600000L - now % 86400000L, 86400000L), "late"));
         Robolectric.buildService(MyService.class, service).create().startCommand(0, 1);
 
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
@@ -40,6 +52,7 @@ public class RemindersAndCounterTest extends AppTest {
             Calendar time = Calendar.getInstance();
             time.setTimeInMillis(alarms.get(i).triggerAtTime);
             assertEquals(0, time.get(Calendar.MINUTE));
+            assertTrue(alarms.get(i).triggerAtTime > now);
             assertEquals(AlarmManager.INTERVAL_DAY, alarms.get(i).interval);
             assertEquals(AlarmNotificationReceiver.class.getName(), shadowOf(alarms.get(i).operation).getSavedIntent().getComponent().getClassName());
             hours.add(time.get(Calendar.HOUR_OF_DAY));

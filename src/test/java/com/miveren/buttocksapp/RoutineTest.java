@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +46,13 @@ public class RoutineTest extends AppTest {
         assertEquals(1, prefs.getInt("positionn", -1));
         assertEquals(0, prefs.getInt("morning", -1) + prefs.getInt("evening", -1) + prefs.getInt("recomplete", -1));
         assertStarted(main, RoutineExercises.class);
+    }
+
+    // French writes July as juil., but the stored dates keep English month names.
+    @Test
+    @Config(qualifiers = "fr")
+    public void aRoutineOpensInAnotherLanguage() {
+        assertStarted(tapRoutine(0), RoutineExercises.class);
     }
 
     @Test
@@ -108,6 +117,26 @@ public class RoutineTest extends AppTest {
         click(loop);
         assertTrue(screen.mPlayer.isPlaying());
         assertEquals("true", value("SELECT Col_SoundOnOff FROM SoundOnOff"));
+    }
+
+    @Test
+    public void withNoMusicOnTheDeviceTheTrackButtonsDoNothing() {
+        db.update("UPDATE SoundOnOff SET Col_SoundOnOff='false'");
+        RoutineDoingExercise screen = exercise(0, 1, 1000000);
+        assertTrackButtonsDoNothing(screen);
+    }
+
+    // Destroyed without going back, as on turning the device, it saves and opens nothing.
+    @Test
+    public void aDestroyedExerciseScreenGoesNoFurther() throws InterruptedException {
+        routine(0, 12);
+        prefs.edit().putLong("totaltimee", 60000).commit();
+        ActivityController<RoutineDoingExercise> controller = Robolectric.buildActivity(RoutineDoingExercise.class).setup();
+        controller.pause().stop().destroy();
+        Thread.sleep(4500);
+        idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(12, prefs.getInt("recomplete", -1));
     }
 
     static void finish(RoutineDoingExercise screen, String remainingTime) {

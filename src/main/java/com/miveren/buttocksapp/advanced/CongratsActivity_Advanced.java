@@ -206,20 +206,20 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                 lbs=false;
                 kg=true;
                 weightinkg=weight/2.2046;
-                weight_text.setText(String.format("%.2f",weightinkg));
+                weight_text.setText(String.format(Locale.US, "%.2f",weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit){
                     case "cm":
 
                         heightm=height/100.0F;
                         bmi=weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                     case "in":
 
                         heightm=(float)(height/39.37);
                         bmi=weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                 }
                 break;
@@ -227,19 +227,19 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                 kg=true;
                 lbs=false;
                 weightinkg=weight;
-                weight_text.setText(String.format("%.2f",weightinkg));
+                weight_text.setText(String.format(Locale.US, "%.2f",weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit){
                     case "cm":
                         heightm=height/100.0F;
                         bmi=weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                     case "in":
 
                         heightm=(float)(height/39.37);
                         bmi=weightinkg/(heightm*heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                 }
                 break;
@@ -252,9 +252,9 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     lbs=false;
                     kg=true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    lbsbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    lbsbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double weight=Float.parseFloat(value)/2.2046;
-                    weight_text.setText(String.format("%.2f",weight));
+                    weight_text.setText(String.format(Locale.US, "%.2f",weight));
                 }
             }
         });
@@ -266,9 +266,9 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     kg=false;
                     lbs=true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    kgbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    kgbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double weight=Float.parseFloat(value)*2.2046;
-                    weight_text.setText(String.format("%.2f",weight));
+                    weight_text.setText(String.format(Locale.US, "%.2f",weight));
                 }
             }
         });
@@ -383,21 +383,21 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             case "lbs":
                 lbs=true;
                 kg=false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit){
                     case "cm":
                         cm=true;
                         in=false;
 
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
                     case "in":
                         in=true;
                         cm=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -405,21 +405,21 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             case "kg":
                 kg=true;
                 lbs=false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit){
                     case "cm":
                         cm=true;
                         in=false;
 
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
                     case "in":
                         in=true;
                         cm=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -430,13 +430,13 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String value=String.valueOf(weight_edit.getText());
-                if (lbs){
+                if (lbs && !value.isEmpty()){
                     lbs=false;
                     kg=true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    lbsbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    lbsbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double weight=Float.parseFloat(value)/2.2046;
-                    weight_edit.setText(String.format("%.2f",weight));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 }
             }
         });
@@ -444,13 +444,13 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String value=String.valueOf(weight_edit.getText());
-                if (kg){
+                if (kg && !value.isEmpty()){
                     kg=false;
                     lbs=true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    kgbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    kgbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double weight=Float.parseFloat(value)*2.2046;
-                    weight_edit.setText(String.format("%.2f",weight));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 }
             }
         });
@@ -459,13 +459,13 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String value=String.valueOf(height_edit.getText());
-                if (in){
+                if (in && !value.isEmpty()){
                     in=false;
                     cm=true;
                     cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    inbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    inbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double weight=Float.parseFloat(value)/0.3937;
-                    height_edit.setText(String.format("%.2f",weight));
+                    height_edit.setText(String.format(Locale.US, "%.2f",weight));
                 }
             }
         });
@@ -473,13 +473,13 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String value=String.valueOf(height_edit.getText());
-                if (cm){
+                if (cm && !value.isEmpty()){
                     cm=false;
                     in=true;
                     inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    cmbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    cmbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double weight=Float.parseFloat(value)*0.3937;
-                    height_edit.setText(String.format("%.2f",weight));
+                    height_edit.setText(String.format(Locale.US, "%.2f",weight));
                 }
             }
         });
@@ -490,6 +490,14 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is saved unless both fields hold numbers.
+                try {
+                    Float.parseFloat(weight_edit.getText().toString());
+                    Float.parseFloat(height_edit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(CongratsActivity_Advanced.this, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Date date= Calendar.getInstance().getTime();
                 String day=new SimpleDateFormat("d").format(date)+new SimpleDateFormat("EE", Locale.ENGLISH).format(date.getTime());
                 // quotes are doubled so the entered text stays inside the SQL string literal

@@ -191,15 +191,15 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.DATA
         };
-        // The query needs no storage permission check here. A null cursor just leaves the list
+        // The query runs only with storage permission. A null cursor just leaves the list
         // empty.
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        Cursor cursor = ActivityCompat.checkSelfPermission(DailyDoingExercise_Advanced.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? null : getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         if(cursor != null && cursor.moveToFirst()) {
             do {
                 audioList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
             } while(cursor.moveToNext());
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
         mfindmusic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
         mplayselect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(checkmusic) {
+                if(checkmusic && !audioList.isEmpty()) {
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
                     // num is shared with the play and next buttons, so all three move through the
                     // same position.
@@ -243,6 +243,7 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
                     // Nothing is loaded yet, so the track at num starts. Otherwise the button
                     // toggles between play and pause.
                     if (!MediaPlayerManager.isInitialized()) {
+                        if (audioList.isEmpty()) return;
                         Uri uri = Uri.parse(audioList.get(num));
                         try {
                             mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
@@ -268,7 +269,7 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
         mplaynext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(checkmusic) {
+                if(checkmusic && !audioList.isEmpty()) {
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
                     num++;
                     // Next track. Going past the end wraps back to index 0.
@@ -557,7 +558,7 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
             heightcm=height;
         }
         //calculating age from user input date
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         Date currentdate= Calendar.getInstance().getTime();
         String stringDate= format.format(currentdate);
         Date dob = null;
@@ -582,11 +583,12 @@ public class DailyDoingExercise_Advanced extends AppCompatActivity{
             rmr=(heightcm*3.098)+477.593+(weightinkg*9.247)-(age*4.6756);
         }
         //calculating kcal burned during daily workout
-        correctedMET=3.5/rmr*3.5;
+        // The resting rate goes in as oxygen, in ml per kg per minute (5 kcal per litre).
+        correctedMET=3.5/(rmr/1440/5*1000/weightinkg)*3.5;
         //converting current exercise duration to minutes for using in final formula
-        minutes=TimeUnit.MILLISECONDS.toMinutes(currentexercise_duration+4000);
-        // correctedMET is 12.25/rmr, so rmr cancels: kcal = minutes × 12.25 / 1440, about 0.0085
-        // per minute. toMinutes truncates, so 52000 ms gives 0 minutes and 0 kcal.
+        minutes=(currentexercise_duration+4000)/60000f;
+        // rmr cancels: kcal = minutes × 3.5 × 3.5 × weight / 200, so 52000 ms at 70 kg gives
+        // about 4.0 kcal.
         kcalburned=minutes*(rmr/1440)*correctedMET;
         Log.d("kcal",String.valueOf(kcalburned));
        //taking out values from daily exercises kcal-burned and adding current workout kcal burned to them.
@@ -1013,6 +1015,8 @@ protected void onDestroy() {
     super.onDestroy();
     // Lets both loops return at their next isCancelled check.
     threadControl.cancel();
+    progressBarAsyncTask.cancel(true);
+    countDownAsyncTask.cancel(true);
     MediaPlayerManager.stopMusic();
     if(mPlayer.isPlaying()) {
         mPlayer.stop();}

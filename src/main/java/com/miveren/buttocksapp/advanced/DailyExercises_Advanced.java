@@ -658,6 +658,7 @@ public class DailyExercises_Advanced extends AppCompatActivity implements Excerc
             // throws NumberFormatException here.
             exercises_completed = Integer.parseInt(cursor.getString(0));
         }
+        cursor.close();
 /****************************************** click start button *****************************************/
         start_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,6 +44,7 @@ public class DailyStartBtnActivity_Advanced extends AppCompatActivity {
     ArcProgressAsyncTask arcProgressAsyncTask;
     SharedPreferences sharedPreferences;
     int length, completedexercises, day;
+    boolean pause;
     String OnOff,query;
     SharedPreferences.Editor editor;
     Cursor data;
@@ -155,6 +156,7 @@ public class DailyStartBtnActivity_Advanced extends AppCompatActivity {
             mPlayer.pause();
             // The saved position lets onResume continue the voice where it stopped.
             length = mPlayer.getCurrentPosition();
+            pause = true;
         }
 
 
@@ -164,8 +166,12 @@ public class DailyStartBtnActivity_Advanced extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         threadControl.resume();
-        mPlayer.seekTo(length);
-        mPlayer.start();
+        // Only a player paused by onPause is restarted here.
+        if (pause) {
+            mPlayer.seekTo(length);
+            mPlayer.start();
+            pause = false;
+        }
     }
 
     @Override
@@ -190,6 +196,7 @@ public class DailyStartBtnActivity_Advanced extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         threadControl.cancel();
+        arcProgressAsyncTask.cancel(true);
 
         if (mPlayer.isPlaying()) {
             mPlayer.stop();

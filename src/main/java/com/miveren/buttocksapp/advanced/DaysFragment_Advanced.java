@@ -29,6 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists the days of the advanced plan with per-day and overall progress read from
@@ -114,10 +115,11 @@ public class DaysFragment_Advanced extends Fragment implements DayRecyclerViewAd
             // Per-day percentage, rounded to a whole number so it parses as an int below. For
             // example, 5 of 12 exercises gives 41.67, stored as "42". Each total must be nonzero,
             // because the division would yield Infinity or NaN and the later parseInt would throw.
-            String calculation = String.format("%.0f", ((Float.valueOf(exercisescompleted) / Float.valueOf(ConstantValues.daily_totalexercises_list_advanced[day - 1])) * 100));
+            String calculation = String.format(Locale.US, "%.0f", ((Float.valueOf(exercisescompleted) / Float.valueOf(ConstantValues.daily_totalexercises_list_advanced[day - 1])) * 100));
             dailyprogress.add(calculation);
 
         }
+        data.close();
         // A day counts as started once its rounded percentage is above 0, so a day whose share
         // rounds down to 0 is not counted.
         for (int i = 0; i < dailyprogress.size(); i++) {

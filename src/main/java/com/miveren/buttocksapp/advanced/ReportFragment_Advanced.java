@@ -330,20 +330,20 @@ public class ReportFragment_Advanced extends Fragment {
                         // 69 kg gives a BMI of 69 / 3.161 = 21.83.
                         heightm=(float)(height / 39.37);
                         bmi=weightinkg / (heightm * heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
                         // Only whole feet are kept, taken from the text before the decimal point.
                         // For example, 70 in * 0.083333 = 5.83, which shows "5.00ft".
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height * 0.083333),".");
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height * 0.083333),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
                     case "cm":
                         heightm=height / 100;
                         bmi=weightinkg / (heightm * heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
                         // For example, 175 cm * 0.032808 = 5.74, which shows "5.00ft". Metres here
                         // are 175 / 100 = 1.75.
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height * 0.032808),".");
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height * 0.032808),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
 
@@ -357,8 +357,8 @@ public class ReportFragment_Advanced extends Fragment {
                     case "in":
                         heightm=(float) (height / 39.37);
                         bmi=weight / (heightm * heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height * 0.083333),".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height * 0.083333),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
 
@@ -366,8 +366,8 @@ public class ReportFragment_Advanced extends Fragment {
                     case "cm":
                         heightm=height / 100;
                         bmi=weight / (heightm * heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer=new StringTokenizer(String.format("%.2f",height * 0.032808),".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer=new StringTokenizer(String.format(Locale.US, "%.2f",height * 0.032808),".");
                         ft=Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
 
@@ -556,7 +556,7 @@ public class ReportFragment_Advanced extends Fragment {
                 lbs=true;
                 kg=false;
 
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit){
                     case "in":
@@ -564,7 +564,7 @@ public class ReportFragment_Advanced extends Fragment {
                         in=true;
                         cm=false;
 
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
 
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
@@ -573,7 +573,7 @@ public class ReportFragment_Advanced extends Fragment {
                         cm=true;
                         in=false;
 
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
 
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
@@ -589,7 +589,7 @@ public class ReportFragment_Advanced extends Fragment {
                 kg=true;
                 lbs=false;
 
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit){
                     case "in":
@@ -597,7 +597,7 @@ public class ReportFragment_Advanced extends Fragment {
                         in=true;
                         cm=false;
 
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
 
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
@@ -606,7 +606,7 @@ public class ReportFragment_Advanced extends Fragment {
                         cm=true;
                         in=false;
 
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
 
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
@@ -622,9 +622,8 @@ public class ReportFragment_Advanced extends Fragment {
             public void onClick(View v) {
                 String s=String.valueOf(weight_edit.getText());
                 // The value is converted only when switching away from the other unit, so pressing
-                // the active unit again leaves it as typed. An empty or non-numeric field makes
-                // the parse throw.
-                if(lbs) {
+                // the active unit again, or with the field empty, leaves it as typed.
+                if (lbs && !s.isEmpty()) {
                     lbs = false;
                     kg = true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
@@ -633,7 +632,7 @@ public class ReportFragment_Advanced extends Fragment {
                     // For example, 154.32 lbs / 2.2046 = 70.00 kg. The reverse button gives 70 *
                     // 2.2046 = 154.32.
                     d=Float.parseFloat(s)/d;
-                    weight_edit.setText(String.format("%.2f", d));
+                    weight_edit.setText(String.format(Locale.US, "%.2f", d));
 
                 }
 
@@ -644,14 +643,14 @@ public class ReportFragment_Advanced extends Fragment {
             @Override
             public void onClick(View v) {
                 String s=String.valueOf(weight_edit.getText());
-                if(kg) {
+                if (kg && !s.isEmpty()) {
                     kg = false;
                     lbs = true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     kgbtn.setBackgroundColor(Color.TRANSPARENT);
                     double d= 2.2046;
                     d=Float.parseFloat(s)*d;
-                    weight_edit.setText(String.format("%.2f", d));
+                    weight_edit.setText(String.format(Locale.US, "%.2f", d));
                 }
 
             }
@@ -661,7 +660,7 @@ public class ReportFragment_Advanced extends Fragment {
             @Override
             public void onClick(View v) {
                 String s=String.valueOf(height_edit.getText());
-                if(in) {
+                if (in && !s.isEmpty()) {
                     in = false;
                     cm = true;
                     cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
@@ -670,7 +669,7 @@ public class ReportFragment_Advanced extends Fragment {
                     // For example, 70 in / 0.3937 = 177.80 cm. The reverse button gives 175 *
                     // 0.3937 = 68.90 in.
                     d=Float.parseFloat(s)/d;
-                    height_edit.setText(String.format("%.2f", d));
+                    height_edit.setText(String.format(Locale.US, "%.2f", d));
                 }
 
             }
@@ -680,14 +679,14 @@ public class ReportFragment_Advanced extends Fragment {
             @Override
             public void onClick(View v) {
                 String s=String.valueOf(height_edit.getText());
-                if(cm) {
+                if (cm && !s.isEmpty()) {
                     cm = false;
                     in = true;
                     inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     cmbtn.setBackgroundColor(Color.TRANSPARENT);
                     double d= 0.3937;
                     d=Float.parseFloat(s)*d;
-                    height_edit.setText(String.format("%.2f",d));
+                    height_edit.setText(String.format(Locale.US, "%.2f",d));
                 }
 
             }
@@ -699,6 +698,14 @@ public class ReportFragment_Advanced extends Fragment {
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is saved unless both fields hold numbers.
+                try {
+                    Float.parseFloat(weight_edit.getText().toString());
+                    Float.parseFloat(height_edit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Calendar c=Calendar.getInstance();
                 Date date=c.getTime();
                 SimpleDateFormat s1= new SimpleDateFormat("d");

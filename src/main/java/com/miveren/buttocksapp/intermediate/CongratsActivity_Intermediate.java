@@ -253,7 +253,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                 this.kg=true;
                 // 2.2046 lb per kg: 154 lb / 2.2046 ≈ 69.85 kg.
                 weightinkg=weight/2.2046;
-                weight_text.setText(String.format("%.2f",weightinkg));
+                weight_text.setText(String.format(Locale.US, "%.2f",weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit) {
                     case "in":
@@ -261,13 +261,13 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                         // 1.727² ≈ 69.85 / 2.983 ≈ 23.42.
                         heightm=(float) (height / 39.37);
                         bmi=weightinkg/(heightm * heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                     case "cm":
                         // Centimetres to metres: 175 cm gives 1.75 m, and 70 kg / 3.0625 ≈ 22.86.
                         heightm=height/100;
                         bmi=weightinkg/(heightm * heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                 }
 
@@ -277,19 +277,19 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                 this.kg=true;
                 this.lbs=false;
                 weightinkg=weight;
-                weight_text.setText(String.format("%.2f",weightinkg));
+                weight_text.setText(String.format(Locale.US, "%.2f",weightinkg));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 switch (heightunit) {
                     case "in":
 
                         heightm=(float) (height / 39.37);
                         bmi=weightinkg/(heightm * heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                     case "cm":
                         heightm=height/100;
                         bmi=weightinkg/(heightm * heightm);
-                        bmi_view.setText(String.format("%.2f",bmi));
+                        bmi_view.setText(String.format(Locale.US, "%.2f",bmi));
                         break;
                 }
                 break;
@@ -308,10 +308,10 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     lbs=false;
                     kg=true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    lbsbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    lbsbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double newweight=Float.parseFloat(wieght500)/2.2046;
 
-                    weight_text.setText(String.format("%.2f",newweight));
+                    weight_text.setText(String.format(Locale.US, "%.2f",newweight));
 
                 }
 
@@ -331,9 +331,9 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     lbs=true;
 
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    kgbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    kgbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double newweight=Float.parseFloat(wieght500)*2.2046;
-                    weight_text.setText(String.format("%.2f",newweight));
+                    weight_text.setText(String.format(Locale.US, "%.2f",newweight));
 
                 }
 
@@ -484,20 +484,20 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             case "lbs":
                 this.lbs = true;
                 this.kg = false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                 switch (heightunit) {
                     case "in":
                         this.in=true;
                         this.cm=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                     case "cm":
                         this.cm=true;
                         this.in=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -505,7 +505,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             case "kg":
                 this.kg=true;
                 this.lbs=false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                 switch (heightunit) {
@@ -513,13 +513,13 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     case "in":
                         this.in=true;
                         this.cm=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                     case "cm":
                         this.cm=true;
                         this.in=false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -536,13 +536,13 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             public void onClick(View view) {
 
                 String wieght500=String.valueOf(weight_edit.getText());
-                if(lbs){
+                if (lbs && !wieght500.isEmpty()){
                     lbs=false;
                     kg=true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    lbsbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    lbsbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double newweight=Float.parseFloat(wieght500)/2.2046;
-                    weight_edit.setText(String.format("%.2f",newweight));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",newweight));
                 }
 
             }
@@ -553,13 +553,13 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             public void onClick(View view) {
 
                 String wieght500=String.valueOf(weight_edit.getText());
-                if(kg){
+                if (kg && !wieght500.isEmpty()){
                     kg=false;
                     lbs=true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    kgbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    kgbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double newweight=Float.parseFloat(wieght500)*2.2046;
-                    weight_edit.setText(String.format("%.2f",newweight));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",newweight));
 
                 }
 
@@ -570,15 +570,15 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 String cmvalue=String.valueOf(height_edit.getText());
-                if(in){
+                if (in && !cmvalue.isEmpty()){
                     in=false;
                     cm=true;
                     cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    inbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    inbtn.setBackgroundResource(android.R.drawable.btn_default);
                     // 0.3937 in per cm: 68 in / 0.3937 ≈ 172.72 cm, and 172.72 * 0.3937 ≈ 68.00
                     // going back.
                     double newheight=Float.parseFloat(cmvalue)/0.3937;
-                    height_edit.setText(String.format("%.2f",newheight));
+                    height_edit.setText(String.format(Locale.US, "%.2f",newheight));
 
                 }
 
@@ -590,13 +590,13 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             public void onClick(View view) {
 
                 String incvalue=String.valueOf(height_edit.getText());
-                if(cm){
+                if (cm && !incvalue.isEmpty()){
                     cm=false;
                     in=true;
                     inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
-                    cmbtn.setBackgroundColor(android.R.drawable.btn_default);
+                    cmbtn.setBackgroundResource(android.R.drawable.btn_default);
                     double newheightt=Float.parseFloat(incvalue)*0.3937;
-                    height_edit.setText(String.format("%.2f",newheightt));
+                    height_edit.setText(String.format(Locale.US, "%.2f",newheightt));
 
                 }
             }
@@ -610,6 +610,14 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is saved unless both fields hold numbers.
+                try {
+                    Float.parseFloat(weight_edit.getText().toString());
+                    Float.parseFloat(height_edit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(CongratsActivity_Intermediate.this, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Daily_report_intermediate rows are keyed by the unpadded day of month plus the
                 // English short weekday. For example, the 5th on a Tuesday gives "5Tue".

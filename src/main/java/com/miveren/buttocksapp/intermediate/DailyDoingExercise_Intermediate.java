@@ -149,7 +149,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.DATA
         };
-        Cursor cursor = getContentResolver().query(
+        Cursor cursor = ActivityCompat.checkSelfPermission(DailyDoingExercise_Intermediate.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? null : getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, null);
 // Filling with items
@@ -158,7 +158,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
                 audioList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
 
         mfindmusic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,11 +172,11 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
             public void onClick(View v) {
                 // ic_playmusic is the icon shown while a track plays and ic_musicpause while it is
                 // paused.
-                if (checkmusic) {
+                if (checkmusic && !audioList.isEmpty()) {
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
                     num = num - 1;
                     // Stepping back from the first track stays on the first track rather than
-                    // wrapping to the last. Every branch needs at least one entry in audioList.
+                    // wrapping to the last. An empty audioList leaves the button doing nothing.
                     if (num < 0 || num >= audioList.size()) {
                         num = 0;
                         Uri fileUri = Uri.parse(audioList.get(num));
@@ -207,6 +207,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
                     // The first tap starts the track at num. Later taps toggle pause and play on
                     // the same player.
                     if (!MediaPlayerManager.isInitialized()) {
+                        if (audioList.isEmpty()) return;
                         Uri fileUri = Uri.parse(audioList.get(num));
                         try {
                             mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
@@ -231,7 +232,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
         mplaynext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkmusic) {
+                if (checkmusic && !audioList.isEmpty()) {
                     mPlayPauseIv.setImageResource(R.drawable.ic_playmusic);
                     num = num + 1;
                     // Past the last track, playback wraps to the first.
@@ -692,7 +693,7 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
 
 
         Date d = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String current_date = dateFormat.format(d);
 
         Date curr = d;
@@ -718,14 +719,14 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
             rmr = (3.098 * heightcm) + 477.593 + (9.247 * weightinkg) - (4.6756 * age);
 
         }
-        // For example, rmr 1500 gives 3.5 / 1500 × 3.5 ≈ 0.00817.
-        correctedMET = (3.5 / rmr) * 3.5;
+        // The resting rate goes in as oxygen, in ml per kg per minute (5 kcal per litre). For
+        // example, rmr 1500 at 70 kg is 2.976, so correctedMET is 3.5 / 2.976 × 3.5 ≈ 4.116.
+        correctedMET = (3.5 / (rmr / 1440 / 5 * 1000 / weightinkg)) * 3.5;
 
 
-        // toMinutes truncates. For example, 20 steps give 84000 ms and count as 1 minute. An
-        // exercise shorter than 60000 ms counts as 0 minutes and adds no kcal.
-        minutes = TimeUnit.MILLISECONDS.toMinutes(currentexercise_duration + 4000);
-        // For example, 1 minute × (1500 / 1440) × 0.00817 ≈ 0.0085 kcal.
+        // Parts of a minute count. For example, 20 steps give 84000 ms, 1.4 minutes.
+        minutes = (currentexercise_duration + 4000) / 60000f;
+        // For example, 1.4 minutes × (1500 / 1440) × 4.116 ≈ 6.0 kcal.
         kcalburned = minutes * (rmr / 1440) * correctedMET;
         Log.d("kcal", String.valueOf(kcalburned));
 
@@ -1125,6 +1126,8 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
 
         // Lets both background loops leave at their next check once the activity is gone.
         threadControl.cancel();
+        progressBarAsyncTask.cancel(true);
+        countDownAsyncTask.cancel(true);
         if (mPlayer.isPlaying()) {
             mPlayer.stop();
 

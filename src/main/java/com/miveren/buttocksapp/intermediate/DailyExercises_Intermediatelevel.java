@@ -602,6 +602,7 @@ public class DailyExercises_Intermediatelevel extends AppCompatActivity implemen
         while (res.moveToNext()) {
             exercises_completed = Integer.parseInt(res.getString(0));
         }
+        res.close();
         start_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -47,6 +47,7 @@ public class DailyStartBtnActivity_Intermediate extends AppCompatActivity {
     String OnOff;
     int completedexercises;
     int length;
+    boolean pause;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -220,6 +221,7 @@ public class DailyStartBtnActivity_Intermediate extends AppCompatActivity {
             // The position is saved so onResume continues the countdown voice from where it
             // stopped.
             length = mPlayer.getCurrentPosition();
+            pause = true;
         }
     }
 
@@ -228,8 +230,12 @@ public class DailyStartBtnActivity_Intermediate extends AppCompatActivity {
         super.onResume();
 
         threadControl.resume();
-        mPlayer.seekTo(length);
-        mPlayer.start();
+        // Only a player paused by onPause is restarted here.
+        if (pause) {
+            mPlayer.seekTo(length);
+            mPlayer.start();
+            pause = false;
+        }
 
     }
 
@@ -254,6 +260,7 @@ public class DailyStartBtnActivity_Intermediate extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         threadControl.cancel();
+        arcProgressAsyncTask.cancel(true);
         if(mPlayer.isPlaying()) {
             mPlayer.stop();
         }

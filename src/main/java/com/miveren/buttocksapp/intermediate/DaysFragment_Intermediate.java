@@ -28,6 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists the days of the intermediate plan with per-day and overall progress read from
@@ -85,7 +86,7 @@ public class DaysFragment_Intermediate extends Fragment implements DayRecyclerVi
             int exercisescompleted = Integer.parseInt(data.getString(1));
             dayname.add("Day" + day);
             // The day's share of its exercises, rounded to a whole percent.
-            dailyprogress.add(String.format("%.0f", ((float) exercisescompleted / ConstantValues.daily_totalexercises_list_intermediate[day - 1]) * 100));
+            dailyprogress.add(String.format(Locale.US, "%.0f", ((float) exercisescompleted / ConstantValues.daily_totalexercises_list_intermediate[day - 1]) * 100));
         }
         data.close();
         for (int i = 0; i < dailyprogress.size(); i++) {

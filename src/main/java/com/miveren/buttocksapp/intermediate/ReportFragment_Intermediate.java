@@ -368,11 +368,11 @@ workoutss = 0;
             heightm = (float) (height/39.37);
 
             bmi = weightinkg/(heightm*heightm);
-            bmiview.setText(String.format("%.2f",bmi));
+            bmiview.setText(String.format(Locale.US, "%.2f",bmi));
             // Only the whole feet before the decimal point are kept. For 65 in, 65 × 0.083333 =
             // 5.42, which displays as "5.00ft". In the cm branch, 170 × 0.032808 = 5.58, which
             // also displays as "5.00ft".
-            stringTokenizer = new StringTokenizer(String.format("%.2f",height*0.083333), ".");
+            stringTokenizer = new StringTokenizer(String.format(Locale.US, "%.2f",height*0.083333), ".");
 ft = Float.parseFloat(stringTokenizer.nextToken());
             heightview.setText(String.format("%.2f",ft)+"ft");
             break;
@@ -381,8 +381,8 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             heightm = height/100f;
 
             bmi = weightinkg/(heightm*heightm);
-            bmiview.setText(String.format("%.2f",bmi));
-            stringTokenizer = new StringTokenizer(String.format("%.2f",height*0.032808), ".");
+            bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+            stringTokenizer = new StringTokenizer(String.format(Locale.US, "%.2f",height*0.032808), ".");
             ft = Float.parseFloat(stringTokenizer.nextToken());
             heightview.setText(String.format("%.2f",ft)+"ft");
             break;
@@ -398,8 +398,8 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                         heightm = (float) (height/39.37);
 
                         bmi = weight/(heightm*heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer = new StringTokenizer(String.format("%.2f",height*0.083333), ".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer = new StringTokenizer(String.format(Locale.US, "%.2f",height*0.083333), ".");
                         ft = Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
@@ -408,8 +408,8 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                         heightm = height/100f;
 
                         bmi = weight/(heightm*heightm);
-                        bmiview.setText(String.format("%.2f",bmi));
-                        stringTokenizer = new StringTokenizer(String.format("%.2f",height*0.032808), ".");
+                        bmiview.setText(String.format(Locale.US, "%.2f",bmi));
+                        stringTokenizer = new StringTokenizer(String.format(Locale.US, "%.2f",height*0.032808), ".");
                         ft = Float.parseFloat(stringTokenizer.nextToken());
                         heightview.setText(String.format("%.2f",ft)+"ft");
                         break;
@@ -638,7 +638,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             case"lbs":
                 lbs = true;
                 kg = false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                 //start
                 switch (heightunit)
@@ -646,7 +646,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     case "in":
                         in = true;
                         cm = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
@@ -654,7 +654,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     case "cm":
                         cm = true;
                         in = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -663,7 +663,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             case"kg":
                 kg = true;
                 lbs = false;
-                weight_edit.setText(String.format("%.2f",weight));
+                weight_edit.setText(String.format(Locale.US, "%.2f",weight));
                 kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                 //start
@@ -672,7 +672,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     case "in":
                         in = true;
                         cm = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
 
                         break;
@@ -680,7 +680,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     case "cm":
                         cm = true;
                         in = false;
-                        height_edit.setText(String.format("%.2f",height));
+                        height_edit.setText(String.format(Locale.US, "%.2f",height));
                         cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                         break;
                 }
@@ -699,13 +699,13 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             @Override
             public void onClick(View view) {
                 String weight = String.valueOf(weight_edit.getText());
-                if (lbs) {
+                if (lbs && !weight.isEmpty()) {
                     lbs = false;
                     kg = true;
                     kgbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     lbsbtn.setBackgroundColor(Color.TRANSPARENT);
                     double kg = Float.parseFloat(weight)/2.2046;
-                    weight_edit.setText(String.format("%.2f",kg));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",kg));
                 }
             }
         });
@@ -715,13 +715,13 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             @Override
             public void onClick(View view) {
                 String weight = String.valueOf(weight_edit.getText());
-                if (kg) {
+                if (kg && !weight.isEmpty()) {
                     kg = false;
                     lbs = true;
                     lbsbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     kgbtn.setBackgroundColor(Color.TRANSPARENT);
                     double lbs = Float.parseFloat(weight)*2.2046;
-                    weight_edit.setText(String.format("%.2f",lbs));
+                    weight_edit.setText(String.format(Locale.US, "%.2f",lbs));
                 }
             }
         });
@@ -732,13 +732,13 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             @Override
             public void onClick(View view) {
                 String height = String.valueOf(height_edit.getText());
-                if (in) {
+                if (in && !height.isEmpty()) {
                     in = false;
                     cm = true;
                     cmbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     inbtn.setBackgroundColor(Color.TRANSPARENT);
                     double cm = Float.parseFloat(height)/0.3937;
-                    height_edit.setText(String.format("%.2f",cm));
+                    height_edit.setText(String.format(Locale.US, "%.2f",cm));
                 }
             }
         });
@@ -748,13 +748,13 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
             @Override
             public void onClick(View view) {
                 String height = String.valueOf(height_edit.getText());
-                if (cm) {
+                if (cm && !height.isEmpty()) {
                     cm = false;
                     in = true;
                     inbtn.setBackgroundColor(Color.parseColor("#008e8a"));
                     cmbtn.setBackgroundColor(Color.TRANSPARENT);
                     double in = Float.parseFloat(height)*0.3937;
-                    height_edit.setText(String.format("%.2f",in));
+                    height_edit.setText(String.format(Locale.US, "%.2f",in));
                 }
             }
         });
@@ -769,6 +769,14 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is saved unless both fields hold numbers.
+                try {
+                    Float.parseFloat(weight_edit.getText().toString());
+                    Float.parseFloat(height_edit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 //date
                 Date date1 = Calendar.getInstance().getTime();
