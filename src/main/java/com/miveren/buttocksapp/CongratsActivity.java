@@ -225,7 +225,7 @@ public class CongratsActivity extends AppCompatActivity {
                         bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
                     case "cm":
-                        heightm = (float) (height/100);
+                        heightm = height/100;
                         bmi = weightinkg/(heightm*heightm);
                         bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
@@ -244,7 +244,7 @@ public class CongratsActivity extends AppCompatActivity {
                         bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
                     case "cm":
-                        heightm = (float) (height/100);
+                        heightm = height/100;
                         bmi = weightinkg/(heightm*heightm);
                         bmi_view.setText(String.format(Locale.US, "%.2f", bmi));
                         break;
@@ -322,7 +322,7 @@ public class CongratsActivity extends AppCompatActivity {
         pieChart.setDrawHoleEnabled(true);
         pieChart.setEntryLabelTextSize(10f);
         // Slice 1 is highlighted by default; the loop below replaces it with the matching class.
-        pieChart.highlightValue((float) 1,0,false);
+        pieChart.highlightValue(1f,0,false);
         pieChart.setHoleRadius(30f);
         pieChart.setTransparentCircleRadius(40f);
         pieChart.setRotationAngle(00);
@@ -349,7 +349,7 @@ public class CongratsActivity extends AppCompatActivity {
                     }
                     break;
                 case 1:
-                    PieEntry old1 = (PieEntry) piechart_entries.get(i-1);
+                    PieEntry old1 = piechart_entries.get(i-1);
                     new_pie_entry = (PieEntry) current_entry;
                     if (Float.parseFloat(bmi_view.getText().toString()) > old1.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= new_pie_entry.getValue()) {
                         pieChart.highlightValue(i,0,false);
@@ -358,7 +358,7 @@ public class CongratsActivity extends AppCompatActivity {
                     }
                     break;
                 case 2:
-                    PieEntry old2 = (PieEntry) piechart_entries.get(i-1);
+                    PieEntry old2 = piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) >  old2.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= current_entry.getY()) {
                         pieChart.highlightValue(i,0,false);
                         new_pie_entry = (PieEntry) current_entry;
@@ -367,7 +367,7 @@ public class CongratsActivity extends AppCompatActivity {
                     }
                     break;
                 case 3:
-                    PieEntry old3 = (PieEntry) piechart_entries.get(i-1);
+                    PieEntry old3 = piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) >  old3.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= current_entry.getY()) {
                         pieChart.highlightValue(i,0,false);
                         new_pie_entry = (PieEntry) current_entry;
@@ -376,7 +376,7 @@ public class CongratsActivity extends AppCompatActivity {
                     }
                     break;
                 case 4:
-                    PieEntry old4 = (PieEntry) piechart_entries.get(i-1);
+                    PieEntry old4 = piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) >  old4.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= current_entry.getY()) {
                         pieChart.highlightValue(i,0,false);
                         new_pie_entry = (PieEntry) current_entry;
@@ -385,7 +385,7 @@ public class CongratsActivity extends AppCompatActivity {
                     }
                     break;
                 case 5:
-                    PieEntry old5 = (PieEntry) piechart_entries.get(i-1);
+                    PieEntry old5 = piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) >  old5.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= current_entry.getY()) {
                         pieChart.highlightValue(i,0,false);
                         new_pie_entry = (PieEntry) current_entry;

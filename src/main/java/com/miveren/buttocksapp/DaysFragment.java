@@ -125,11 +125,11 @@ public class DaysFragment extends Fragment implements DayRecyclerViewAdapter.Ite
         // A partly done day also counts as used here.
         days_left.setText(String.valueOf(30 - daycounter) + " days left");
         // 3000 is 30 days at 100 each. Example: 15 full days add up to 1500, which shows 50%.
-        percentage.setText(String.valueOf(Math.round(obtained / ((float) 3000) * 100) + "%"));
+        percentage.setText(String.valueOf(Math.round(obtained / 3000 * 100) + "%"));
         // A display-only bar from 0 to 100 showing the same overall percentage as the text.
         TickSeekBar tickSeekBar = TickSeekBar.with(getContext())
                 .max(100).min(0)
-                .progress(Math.round((float) obtained / ((float) 3000) * 100))
+                .progress(Math.round(obtained / 3000 * 100))
                 .userSeekable(false).thumbTextColor(getResources().getColor(R.color.holo_darker_white))
                 .build();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

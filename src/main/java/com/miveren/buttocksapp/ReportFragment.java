@@ -367,7 +367,7 @@ public class ReportFragment extends Fragment {
             switch (i){
                 case 0:
                 {
-                    PieEntry pieEntry= (PieEntry) pieEntries.get(i);
+                    PieEntry pieEntry= pieEntries.get(i);
                     if(Float.parseFloat(bmiview.getText().toString())>=0 && Float.parseFloat(bmiview.getText().toString())<=pieEntry.getValue()){
                         // Arguments are x index i and dataset 0, with the highlight listener not
                         // called.
@@ -379,8 +379,8 @@ public class ReportFragment extends Fragment {
                 }
                 case 1:
                 {
-                    PieEntry prev_PieEntryValue= (PieEntry) pieEntries.get(i-1);
-                    PieEntry pieEntry= (PieEntry) pieEntries.get(i);
+                    PieEntry prev_PieEntryValue= pieEntries.get(i-1);
+                    PieEntry pieEntry= pieEntries.get(i);
                     if(Float.parseFloat(bmiview.getText().toString())>prev_PieEntryValue.getValue() &&Float.parseFloat(bmiview.getText().toString())<=pieEntry.getValue()){
                         pieChart_bmi.highlightValue(i,0,false);
                         categorieview.setText(pieEntry.getLabel());
@@ -391,10 +391,10 @@ public class ReportFragment extends Fragment {
                 }
                 case 2:
                 {
-                    PieEntry prev_PieEntryValue= (PieEntry) pieEntries.get(i-1);
+                    PieEntry prev_PieEntryValue= pieEntries.get(i-1);
                     if(Float.parseFloat(bmiview.getText().toString())>prev_PieEntryValue.getValue()&&Float.parseFloat(bmiview.getText().toString())<=values.getY()){
                         pieChart_bmi.highlightValue(i,0,false);
-                        PieEntry pieEntry= (PieEntry) pieEntries.get(i);
+                        PieEntry pieEntry= pieEntries.get(i);
                         categorieview.setText(pieEntry.getLabel());
                         categorieview.setTextColor(colors[i]);
 
@@ -403,10 +403,10 @@ public class ReportFragment extends Fragment {
                 }
                 case 3:
                 {
-                    PieEntry prev_PieEntryValue= (PieEntry) pieEntries.get(i-1);
+                    PieEntry prev_PieEntryValue= pieEntries.get(i-1);
                     if(Float.parseFloat(bmiview.getText().toString())>prev_PieEntryValue.getValue()&&Float.parseFloat(bmiview.getText().toString())<=values.getY()){
                         pieChart_bmi.highlightValue(i,0,false);
-                        PieEntry pieEntry= (PieEntry) pieEntries.get(i);
+                        PieEntry pieEntry= pieEntries.get(i);
                         categorieview.setText(pieEntry.getLabel());
                         categorieview.setTextColor(colors[i]);
                     }
@@ -414,10 +414,10 @@ public class ReportFragment extends Fragment {
                 }
                 case 4:
                 {
-                    PieEntry prev_PieEntryValue= (PieEntry) pieEntries.get(i-1);
+                    PieEntry prev_PieEntryValue= pieEntries.get(i-1);
                     if(Float.parseFloat(bmiview.getText().toString())>prev_PieEntryValue.getValue()&& Float.parseFloat(bmiview.getText().toString())<=values.getY()){
                         pieChart_bmi.highlightValue(i,0,false);
-                        PieEntry pieEntry= (PieEntry) pieEntries.get(i);
+                        PieEntry pieEntry= pieEntries.get(i);
                         categorieview.setText(pieEntry.getLabel());
                         categorieview.setTextColor(colors[i]);
                     }
@@ -425,10 +425,10 @@ public class ReportFragment extends Fragment {
                 }
                 case 5:
                 {
-                    PieEntry prev_PieEntryValue= (PieEntry) pieEntries.get(i-1);
+                    PieEntry prev_PieEntryValue= pieEntries.get(i-1);
                     if(Float.parseFloat(bmiview.getText().toString())> prev_PieEntryValue.getValue()&& Float.parseFloat(bmiview.getText().toString())<=values.getY()){
                         pieChart_bmi.highlightValue(i,0,false);
-                        PieEntry pieEntry= (PieEntry) pieEntries.get(i);
+                        PieEntry pieEntry= pieEntries.get(i);
                         categorieview.setText(pieEntry.getLabel());
                         categorieview.setTextColor(colors[i]);
                     }

@@ -42,13 +42,13 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_settings);
 
-        biodata_btn = this.<Button>findViewById(R.id.biodata_btn);
-        unitsstandard_btn = this.<Button>findViewById(R.id.unitsstandard_btn);
-        resetrestart_btn = this.<Button>findViewById(R.id.resetrestart_btn);
-        rating_btn = this.<Button>findViewById(R.id.rating_btn);
-        shareapp_btn = this.<Button>findViewById(R.id.shareapp_btn);
-        moreapps_btn = this.<Button>findViewById(R.id.moreapps_btn);
-        sound_btn = this.<Button>findViewById(R.id.sound_btn);
+        biodata_btn = findViewById(R.id.biodata_btn);
+        unitsstandard_btn = findViewById(R.id.unitsstandard_btn);
+        resetrestart_btn = findViewById(R.id.resetrestart_btn);
+        rating_btn = findViewById(R.id.rating_btn);
+        shareapp_btn = findViewById(R.id.shareapp_btn);
+        moreapps_btn = findViewById(R.id.moreapps_btn);
+        sound_btn = findViewById(R.id.sound_btn);
         alertDialog = new AlertDialog.Builder(Settings.this);
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         databaseHelper = new DatabaseHelper(this);

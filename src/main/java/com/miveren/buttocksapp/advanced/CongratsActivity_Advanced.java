@@ -324,7 +324,7 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     }
                     break;
                 case 1:
-                    PieEntry underweight_entry=(PieEntry) piechart_entries.get(i-1);
+                    PieEntry underweight_entry=piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) > underweight_entry.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= pieEntry.getValue()) {
                         pieChart.highlightValue(i, 0, false);
                         categoryview.setText(pieEntry.getLabel());
@@ -332,7 +332,7 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     }
                     break;
                 case 2:
-                    PieEntry normal_entry=(PieEntry) piechart_entries.get(i-1);
+                    PieEntry normal_entry=piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) > normal_entry.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= entry.getY()) {
                         pieChart.highlightValue(i, 0, false);
                         categoryview.setText(pieEntry.getLabel());
@@ -340,7 +340,7 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     }
                     break;
                 case 3:
-                    PieEntry overweight_entry=(PieEntry) piechart_entries.get(i-1);
+                    PieEntry overweight_entry=piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) > overweight_entry.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= entry.getY()) {
                         pieChart.highlightValue(i, 0, false);
                         categoryview.setText(pieEntry.getLabel());
@@ -348,7 +348,7 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     }
                     break;
                 case 4:
-                    PieEntry classiobaseity_entry=(PieEntry) piechart_entries.get(i-1);
+                    PieEntry classiobaseity_entry=piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) > classiobaseity_entry.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= entry.getY()) {
                         pieChart.highlightValue(i, 0, false);
                         categoryview.setText(pieEntry.getLabel());
@@ -356,7 +356,7 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
                     }
                     break;
                 case 5:
-                    PieEntry classiicobaseity_entry=(PieEntry) piechart_entries.get(i-1);
+                    PieEntry classiicobaseity_entry=piechart_entries.get(i-1);
                     if (Float.parseFloat(bmi_view.getText().toString()) > classiicobaseity_entry.getValue() && Float.parseFloat(bmi_view.getText().toString()) <= entry.getY()) {
                         pieChart.highlightValue(i, 0, false);
                         categoryview.setText(pieEntry.getLabel());

@@ -456,7 +456,7 @@ public class ReportFragment_Advanced extends Fragment {
                     }
                     break;
                 case 1:
-                    PieEntry entry2=(PieEntry)entry.get(i-1);
+                    PieEntry entry2=entry.get(i-1);
                     if (Float.parseFloat(bmiview.getText().toString())>entry2.getValue() && Float.parseFloat(bmiview.getText().toString()) <= pieentry.getValue()) {
                         pieChart_bmi.highlightValue(i, 0, false);
 
@@ -466,7 +466,7 @@ public class ReportFragment_Advanced extends Fragment {
                     }
                     break;
                 case 2:
-                    PieEntry entry3=(PieEntry)entry.get(i-1);
+                    PieEntry entry3=entry.get(i-1);
                     if (Float.parseFloat(bmiview.getText().toString())>entry3.getValue() && Float.parseFloat(bmiview.getText().toString()) <= entry1.getY()) {
                         pieChart_bmi.highlightValue(i, 0, false);
 
@@ -476,7 +476,7 @@ public class ReportFragment_Advanced extends Fragment {
                     }
                     break;
                 case 3:
-                    PieEntry entry4=(PieEntry) entry.get(i-1);
+                    PieEntry entry4=entry.get(i-1);
                     if (Float.parseFloat(bmiview.getText().toString())>entry4.getValue() && Float.parseFloat(bmiview.getText().toString()) <= entry1.getY()) {
                         pieChart_bmi.highlightValue(i, 0, false);
 
@@ -486,7 +486,7 @@ public class ReportFragment_Advanced extends Fragment {
                     }
                     break;
                 case 4:
-                    PieEntry entry5=(PieEntry) entry.get(i-1);
+                    PieEntry entry5=entry.get(i-1);
                     if (Float.parseFloat(bmiview.getText().toString())>entry5.getValue() && Float.parseFloat(bmiview.getText().toString()) <= entry1.getY()) {
                         pieChart_bmi.highlightValue(i, 0, false);
 
@@ -496,7 +496,7 @@ public class ReportFragment_Advanced extends Fragment {
                     }
                     break;
                 case 5:
-                    PieEntry entry6=(PieEntry) entry.get(i-1);
+                    PieEntry entry6=entry.get(i-1);
                     if (Float.parseFloat(bmiview.getText().toString())>entry6.getValue() && Float.parseFloat(bmiview.getText().toString()) <= entry1.getY()) {
                         pieChart_bmi.highlightValue(i, 0, false);
 

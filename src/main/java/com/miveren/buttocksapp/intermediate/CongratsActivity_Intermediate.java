@@ -355,12 +355,12 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
         });
 
         //To show piechart and categorize the risk factor
-        piechart_entries.add(new PieEntry(new Float(18.5),"Under Weight"));
-        piechart_entries.add(new PieEntry(new Float(24.9),"Normal Weight"));
-        piechart_entries.add(new PieEntry(new Float(29.9),"Over Weight"));
-        piechart_entries.add(new PieEntry(new Float(34.9),"ClassI Obesity"));
-        piechart_entries.add(new PieEntry(new Float(39.9),"ClassII Obesity"));
-        piechart_entries.add(new PieEntry(new Float(49.9),"ClassIII Obesity"));
+        piechart_entries.add(new PieEntry(18.5f,"Under Weight"));
+        piechart_entries.add(new PieEntry(24.9f,"Normal Weight"));
+        piechart_entries.add(new PieEntry(29.9f,"Over Weight"));
+        piechart_entries.add(new PieEntry(34.9f,"ClassI Obesity"));
+        piechart_entries.add(new PieEntry(39.9f,"ClassII Obesity"));
+        piechart_entries.add(new PieEntry(49.9f,"ClassIII Obesity"));
 
 
         // Six colors, one per entry by index. color[i] also colors the category text, so its
@@ -409,7 +409,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     }
                     break;
                 case 1:
-                    PieEntry prev_pieEntry=(PieEntry)piechart_entries.get(i-1);
+                    PieEntry prev_pieEntry=piechart_entries.get(i-1);
                     if((Float.parseFloat(bmi_view.getText().toString()))>prev_pieEntry.getValue() && (Float.parseFloat(bmi_view.getText().toString()) <= pieEntry.getValue())) {
                         pieChart.highlightValue(i,0,false);
                         categoryview.setText(pieEntry.getLabel());
@@ -418,7 +418,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     break;
 
                 case 2:
-                    PieEntry prev0_pieEntry=(PieEntry)piechart_entries.get(i-1);
+                    PieEntry prev0_pieEntry=piechart_entries.get(i-1);
                     if((Float.parseFloat(bmi_view.getText().toString()))>prev0_pieEntry.getValue() && (Float.parseFloat(bmi_view.getText().toString()) <= entry.getY())) {
                         pieChart.highlightValue(i,0,false);
                         categoryview.setText(pieEntry.getLabel());
@@ -427,7 +427,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     break;
 
                 case 3:
-                    PieEntry prev1_pieEntry=(PieEntry)piechart_entries.get(i-1);
+                    PieEntry prev1_pieEntry=piechart_entries.get(i-1);
                     if((Float.parseFloat(bmi_view.getText().toString()))>prev1_pieEntry.getValue() && (Float.parseFloat(bmi_view.getText().toString()) <= entry.getY())) {
                         pieChart.highlightValue(i,0,false);
                         categoryview.setText(pieEntry.getLabel());
@@ -436,7 +436,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     break;
 
                 case 4:
-                    PieEntry prev2_pieEntry=(PieEntry)piechart_entries.get(i-1);
+                    PieEntry prev2_pieEntry=piechart_entries.get(i-1);
                     if((Float.parseFloat(bmi_view.getText().toString()))>prev2_pieEntry.getValue() && (Float.parseFloat(bmi_view.getText().toString()) <= entry.getY())) {
                         pieChart.highlightValue(i,0,false);
                         categoryview.setText(pieEntry.getLabel());
@@ -445,7 +445,7 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
                     break;
 
                 case 5:
-                    PieEntry prev3_pieEntry=(PieEntry)piechart_entries.get(i-1);
+                    PieEntry prev3_pieEntry=piechart_entries.get(i-1);
                     if((Float.parseFloat(bmi_view.getText().toString()))>prev3_pieEntry.getValue() && (Float.parseFloat(bmi_view.getText().toString()) <= entry.getY())) {
                         pieChart.highlightValue(i,0,false);
                         categoryview.setText(pieEntry.getLabel());

@@ -503,7 +503,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
         // highlight and categorieview unchanged.
         for(int i=0; i<entries.size(); i++){
 
-            PieEntry en = (PieEntry)entries.get(i);
+            PieEntry en = entries.get(i);
             PieEntry entry1;
             switch (i){
 
@@ -520,7 +520,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     break;
 
                 case 1:
-                    entry1 = (PieEntry) entries.get(i-1);
+                    entry1 = entries.get(i-1);
 
                     if(Float.parseFloat(bmiview.getText().toString()) >entry1.getValue() &&
                             Float.parseFloat(bmiview.getText().toString()) <= en.getValue()){
@@ -532,7 +532,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     break;
 
                 case 2:
-                    entry1 = (PieEntry) entries.get(i-1);
+                    entry1 = entries.get(i-1);
 
                     if(Float.parseFloat(bmiview.getText().toString()) >entry1.getValue() &&
                             Float.parseFloat(bmiview.getText().toString()) <= en.getY()){
@@ -544,7 +544,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     break;
 
                 case 3:
-                    entry1 = (PieEntry) entries.get(i-1);
+                    entry1 = entries.get(i-1);
 
                     if(Float.parseFloat(bmiview.getText().toString()) >entry1.getValue() &&
                             Float.parseFloat(bmiview.getText().toString()) <= en.getY()){
@@ -556,7 +556,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     break;
 
                 case 4:
-                    entry1 = (PieEntry) entries.get(i-1);
+                    entry1 = entries.get(i-1);
 
                     if(Float.parseFloat(bmiview.getText().toString()) >entry1.getValue() &&
                             Float.parseFloat(bmiview.getText().toString()) <= en.getY()){
@@ -568,7 +568,7 @@ ft = Float.parseFloat(stringTokenizer.nextToken());
                     break;
 
                 case 5:
-                    entry1 = (PieEntry) entries.get(i-1);
+                    entry1 = entries.get(i-1);
 
                     if(Float.parseFloat(bmiview.getText().toString()) >entry1.getValue() &&
                             Float.parseFloat(bmiview.getText().toString()) <= en.getY()){
