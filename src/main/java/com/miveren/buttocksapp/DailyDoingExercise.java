@@ -140,9 +140,8 @@ public class DailyDoingExercise extends AppCompatActivity {
         tts = new TextToSpeech(DailyDoingExercise.this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // -1 is TextToSpeech.ERROR, and the language is set only after a successful init.
-                if (status == -1) ;
-                else tts.setLanguage(Locale.UK);
+                // The language is set only after a successful init.
+                if (status != TextToSpeech.ERROR) tts.setLanguage(Locale.UK);
             }
         });
         mAdView = findViewById(R.id.bannerads);

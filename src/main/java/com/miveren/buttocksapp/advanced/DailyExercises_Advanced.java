@@ -67,7 +67,7 @@ public class DailyExercises_Advanced extends AppCompatActivity implements Excerc
 
         // Mode 0 is Context.MODE_PRIVATE. The key "position_advanced" must be written to this same
         // preferences file, or every visit reads the default 0.
-        sharedPref = getSharedPreferences("mypreferences", 0);
+        sharedPref = getSharedPreferences("mypreferences", MODE_PRIVATE);
         // Expected in 1..30. The default 0, or any other value outside that range, matches no case
         // below, so the list stays empty.
         day = sharedPref.getInt("position_advanced", 0);
