@@ -309,8 +309,7 @@ public class RoutineDoingExercise extends AppCompatActivity {
 
 
         mAdmobInterstitialAd = new InterstitialAd(this);
-        String abc = getResources().getString(R.string.ADMOB_INTERSTITIAL_ADs_ID);
-        mAdmobInterstitialAd.setAdUnitId(abc);
+        mAdmobInterstitialAd.setAdUnitId(getResources().getString(R.string.ADMOB_INTERSTITIAL_ADs_ID));
         AdRequest request1 = new AdRequest.Builder().build();
         mAdmobInterstitialAd.loadAd(request1);
 

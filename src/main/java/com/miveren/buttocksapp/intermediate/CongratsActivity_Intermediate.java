@@ -703,11 +703,11 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
        // super.onBackPressed() comes first. MainActivity is then opened on the "intermediate"
        // section, and CLEAR_TOP drops activities above an existing MainActivity instance. Every
        // transition is set to none so no animation plays.
-       Intent mAnim = new Intent(this, MainActivity.class);
-       mAnim.putExtra("section", "intermediate");
-       mAnim.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+       Intent intent = new Intent(this, MainActivity.class);
+       intent.putExtra("section", "intermediate");
+       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
        overridePendingTransition(0, 0);
-       startActivity(mAnim);
+       startActivity(intent);
        overridePendingTransition(0, 0);
        finish();
        overridePendingTransition(0, 0);

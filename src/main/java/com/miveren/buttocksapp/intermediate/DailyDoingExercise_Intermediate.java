@@ -271,8 +271,8 @@ public class DailyDoingExercise_Intermediate extends AppCompatActivity {
 
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i != TextToSpeech.ERROR) {
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
                     // The UK locale is set only when the engine started without ERROR.
                     tts.setLanguage(Locale.UK);
                 }

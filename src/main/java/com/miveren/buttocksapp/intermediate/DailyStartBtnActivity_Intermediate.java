@@ -82,9 +82,9 @@ public class DailyStartBtnActivity_Intermediate extends AppCompatActivity {
 
         tts=new TextToSpeech(DailyStartBtnActivity_Intermediate.this, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int status) {
                 // The UK locale is set only if the engine initialised.
-                if(i!=TextToSpeech.ERROR){
+                if(status!=TextToSpeech.ERROR){
                     tts.setLanguage(Locale.UK);
                 }
             }
