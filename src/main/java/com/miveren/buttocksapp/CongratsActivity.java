@@ -537,13 +537,8 @@ public class CongratsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Nothing is saved unless both fields hold numbers.
-                try {
-                    Float.parseFloat(weight_edit.getText().toString());
-                    Float.parseFloat(height_edit.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(CongratsActivity.this, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                if (!UnitsStandard.holdNumbers(CongratsActivity.this, weight_edit, height_edit))
                     return;
-                }
                 Date c = Calendar.getInstance().getTime();
                 SimpleDateFormat sdf1 =  new SimpleDateFormat("d");
                 SimpleDateFormat sdf2 =  new SimpleDateFormat("EE", Locale.ENGLISH);

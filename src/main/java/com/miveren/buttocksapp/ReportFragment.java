@@ -612,13 +612,8 @@ public class ReportFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Nothing is saved unless both fields hold numbers.
-                try {
-                    Float.parseFloat(weight_edit.getText().toString());
-                    Float.parseFloat(height_edit.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(getContext(), "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                if (!UnitsStandard.holdNumbers(getContext(), weight_edit, height_edit))
                     return;
-                }
                 Date c = Calendar.getInstance().getTime();
                 SimpleDateFormat df = new SimpleDateFormat("d");
                 SimpleDateFormat daytodateformat = new SimpleDateFormat("EE", Locale.ENGLISH);

@@ -1,6 +1,7 @@
 package com.miveren.buttocksapp;
 
 import android.database.Cursor;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Shows and switches the weight and height units stored in Weight_Length. Switching also converts
@@ -211,6 +213,21 @@ public class UnitsStandard extends AppCompatActivity {
                 break;
 
 
+        }
+    }
+
+    /**
+     * Whether the weight and height fields of an edit dialog both hold numbers. If not, a toast
+     * says so, and the caller saves nothing.
+     */
+    public static boolean holdNumbers(Context context, TextView weight, TextView height) {
+        try {
+            Float.parseFloat(weight.getText().toString());
+            Float.parseFloat(height.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 }

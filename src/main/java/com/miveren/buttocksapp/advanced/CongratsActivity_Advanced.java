@@ -30,6 +30,7 @@ import com.miveren.buttocksapp.DatabaseHelper;
 import com.miveren.buttocksapp.MainActivity;
 import com.miveren.buttocksapp.MoreRoutineRecyclerAdapter;
 import com.miveren.buttocksapp.R;
+import com.miveren.buttocksapp.UnitsStandard;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -491,13 +492,8 @@ public class CongratsActivity_Advanced extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Nothing is saved unless both fields hold numbers.
-                try {
-                    Float.parseFloat(weight_edit.getText().toString());
-                    Float.parseFloat(height_edit.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(CongratsActivity_Advanced.this, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                if (!UnitsStandard.holdNumbers(CongratsActivity_Advanced.this, weight_edit, height_edit))
                     return;
-                }
                 Date date= Calendar.getInstance().getTime();
                 String day=new SimpleDateFormat("d").format(date)+new SimpleDateFormat("EE", Locale.ENGLISH).format(date.getTime());
                 // quotes are doubled so the entered text stays inside the SQL string literal

@@ -21,6 +21,7 @@ import com.miveren.buttocksapp.DatabaseHelper;
 import com.miveren.buttocksapp.HorizontalCalenderAdapter;
 import com.miveren.buttocksapp.HorizontalCalenderGetterSetter;
 import com.miveren.buttocksapp.R;
+import com.miveren.buttocksapp.UnitsStandard;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarData;
@@ -699,13 +700,8 @@ public class ReportFragment_Advanced extends Fragment {
             @Override
             public void onClick(View view) {
                 // Nothing is saved unless both fields hold numbers.
-                try {
-                    Float.parseFloat(weight_edit.getText().toString());
-                    Float.parseFloat(height_edit.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(getContext(), "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                if (!UnitsStandard.holdNumbers(getContext(), weight_edit, height_edit))
                     return;
-                }
                 Calendar c=Calendar.getInstance();
                 Date date=c.getTime();
                 SimpleDateFormat s1= new SimpleDateFormat("d");

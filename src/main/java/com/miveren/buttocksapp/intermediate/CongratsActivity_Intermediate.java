@@ -31,6 +31,7 @@ import com.miveren.buttocksapp.DatabaseHelper;
 import com.miveren.buttocksapp.MainActivity;
 import com.miveren.buttocksapp.MoreRoutineRecyclerAdapter;
 import com.miveren.buttocksapp.R;
+import com.miveren.buttocksapp.UnitsStandard;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -611,13 +612,8 @@ public class CongratsActivity_Intermediate extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 // Nothing is saved unless both fields hold numbers.
-                try {
-                    Float.parseFloat(weight_edit.getText().toString());
-                    Float.parseFloat(height_edit.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(CongratsActivity_Intermediate.this, "Weight and height must be numbers", Toast.LENGTH_SHORT).show();
+                if (!UnitsStandard.holdNumbers(CongratsActivity_Intermediate.this, weight_edit, height_edit))
                     return;
-                }
 
                 // Daily_report_intermediate rows are keyed by the unpadded day of month plus the
                 // English short weekday. For example, the 5th on a Tuesday gives "5Tue".
